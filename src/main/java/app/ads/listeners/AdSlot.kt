@@ -1,0 +1,6 @@
+package app.ads.listeners
+
+/**
+ * Has no members. AdLoader2 implements it.
+ */
+interface AdSlot

@@ -1,0 +1,10 @@
+package app.settings2
+
+/**
+ * Forwards invoke to the wrapped continuation unchanged.
+ */
+class NextIteration(private val callback: () -> Unit): () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

@@ -1,0 +1,16 @@
+package di
+
+import h.a.a.a_2
+import h.a.a.l0.i
+import inc.brody.moderncleaner.tools.web.KrapApi
+
+/**
+ * Builds KrapApi through its invoke factory from a Context and interceptor.
+ */
+object KrapApiDef : (i) -> Any {
+    override fun invoke(factory: i): Any {
+        val p1 = factory.a().a(a_2.a(KrapApiContextToken()), null)
+        val p2 = factory.a().a(a_2.a(KrapApiInterceptorToken()), null)
+        return KrapApi.invoke(p1, p2)
+    }
+}

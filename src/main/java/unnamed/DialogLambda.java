@@ -1,0 +1,53 @@
+package unnamed;
+
+import p.k;
+import p.o.b.a_2;
+
+/**
+ * Seven no-argument actions keyed by kind 0 to 6; every branch returns k.a, so the chosen kind
+ * does not change the result.
+ */
+public final class DialogLambda extends p.o.c.j implements a_2 {
+
+    public final int kind;
+
+    public DialogLambda(int kind) {
+        super(0);
+        this.kind = kind;
+    }
+
+    public static final DialogLambda FIRST = new DialogLambda(0);
+    public static final DialogLambda SECOND = new DialogLambda(1);
+    public static final DialogLambda THIRD = new DialogLambda(2);
+    public static final DialogLambda FOURTH = new DialogLambda(3);
+    public static final DialogLambda FIFTH = new DialogLambda(4);
+    public static final DialogLambda SIXTH = new DialogLambda(5);
+    public static final DialogLambda SEVENTH = new DialogLambda(6);
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return k.a;
+            case 1:
+                return k.a;
+            case 2:
+                return k.a;
+            case 3:
+                return k.a;
+            case 4: {
+                return k.a;
+            }
+            case 5: {
+                return k.a;
+            }
+            case 6: {
+                return k.a;
+            }
+            default:
+                // A kind outside 0..6 throws NullPointerException.
+                throw null;
+        }
+    }
+
+}
