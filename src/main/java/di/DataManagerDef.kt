@@ -1,7 +1,7 @@
 package di
 
 import app.data.DataManagerImpl
-import h.a.a.a_2
+import org.kodein.di.TT
 import h.a.a.l0.i
 
 /**
@@ -9,8 +9,8 @@ import h.a.a.l0.i
  */
 object DataManagerDef : (i) -> Any {
     override fun invoke(factory: i): Any {
-        val p1 = factory.a().a(a_2.a(DataManagerContextToken()), null)
-        val p2 = factory.a().a(a_2.a(DataManagerStorageToken()), null)
+        val p1 = factory.dkodein.Instance(TT(DataManagerContextToken()), null)
+        val p2 = factory.dkodein.Instance(TT(DataManagerStorageToken()), null)
         return DataManagerImpl(p1, p2)
     }
 }

@@ -1,7 +1,7 @@
 package di
 
 import app.storage.usage.SystemUsageProvider
-import h.a.a.a_2
+import org.kodein.di.TT
 import h.a.a.l0.i
 
 /**
@@ -9,7 +9,7 @@ import h.a.a.l0.i
  */
 object DeviceStorageInfoDef : (i) -> Any {
     override fun invoke(factory: i): Any {
-        val p1 = factory.a().a(a_2.a(DeviceStorageContextToken()), null)
+        val p1 = factory.dkodein.Instance(TT(DeviceStorageContextToken()), null)
         return SystemUsageProvider(p1)
     }
 }

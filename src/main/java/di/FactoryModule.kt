@@ -1,10 +1,10 @@
 package di
 
-import h.a.a.j.g
+import org.kodein.di.Kodein
 
 object FactoryModule {
     /**
      * Module named FactoryModule; its body registers only the AppViewModelFactory binding.
      */
-    val factoryModuleDef = g("FactoryModule", false) { FactoryModuleDefinition(this) }
+    val factoryModuleDef = Kodein.Module("FactoryModule", false) { FactoryModuleDefinition(this) }
 }

@@ -1,15 +1,15 @@
 package di
 
-import h.a.a.a_2
-import h.a.a.j.b
+import org.kodein.di.TT
+import org.kodein.di.Kodein
 import h.a.a.l0.j
 import h.a.a.l0.q_2
 
-object FactoryModuleDefinition : (b) -> Any {
-    override fun invoke(builder: b): Any {
+object FactoryModuleDefinition : (Kodein.Builder) -> Any {
+    override fun invoke(builder: Kodein.Builder): Any {
         // Bind the type token to the binding built from its definition
-        builder.a(a_2.a(ViewModelFactoryToken()), null, null)
-        .a(q_2(j(), builder.a, a_2.a(ViewModelFactoryRefToken()), null, ViewModelFactoryDef))
+        builder.Bind<Any>(TT(ViewModelFactoryToken()), null, null)
+        .with(q_2(j(), builder.contextType, TT(ViewModelFactoryRefToken()), null, true, ViewModelFactoryDef))
         // Returns Unit because the declared function type requires an Any result.
         return Unit
     }

@@ -1,7 +1,7 @@
 package di
 
 import cleaner.runner.CleanerRunner
-import h.a.a.a_2
+import org.kodein.di.TT
 import h.a.a.l0.i
 
 /**
@@ -9,7 +9,7 @@ import h.a.a.l0.i
  */
 object FileRepositoryDef : (i) -> Any {
     override fun invoke(factory: i): Any {
-        val p1 = factory.a().a(a_2.a(FileRepositoryContextToken()), null)
+        val p1 = factory.dkodein.Instance(TT(FileRepositoryContextToken()), null)
         return CleanerRunner(p1)
     }
 }

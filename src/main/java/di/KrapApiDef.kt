@@ -1,6 +1,6 @@
 package di
 
-import h.a.a.a_2
+import org.kodein.di.TT
 import h.a.a.l0.i
 import inc.brody.moderncleaner.tools.web.KrapApi
 
@@ -9,8 +9,8 @@ import inc.brody.moderncleaner.tools.web.KrapApi
  */
 object KrapApiDef : (i) -> Any {
     override fun invoke(factory: i): Any {
-        val p1 = factory.a().a(a_2.a(KrapApiContextToken()), null)
-        val p2 = factory.a().a(a_2.a(KrapApiInterceptorToken()), null)
+        val p1 = factory.dkodein.Instance(TT(KrapApiContextToken()), null)
+        val p2 = factory.dkodein.Instance(TT(KrapApiInterceptorToken()), null)
         return KrapApi.invoke(p1, p2)
     }
 }

@@ -1,6 +1,6 @@
 package di
 
-import h.a.a.a_2
+import org.kodein.di.TT
 import h.a.a.l0.i
 
 /**
@@ -8,8 +8,8 @@ import h.a.a.l0.i
  */
 object ServiceDef : (i) -> Any {
     override fun invoke(factory: i): Any {
-        val p1 = factory.a().a(a_2.a(ServiceContextToken()), null)
-        val p2 = factory.a().a(a_2.a(ServicePreferenceToken()), null)
+        val p1 = factory.dkodein.Instance(TT(ServiceContextToken()), null)
+        val p2 = factory.dkodein.Instance(TT(ServicePreferenceToken()), null)
         return MainModule.createNetworkInterceptor(p1, p2)
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.facebook.ads.Ad;
 
-import p.k;
+import kotlin.Unit;
 
-public final class AdLoadedLambda extends p.o.c.j implements p.o.b.b {
+public final class AdLoadedLambda extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
 
     public final int kind;
 
@@ -21,19 +21,19 @@ public final class AdLoadedLambda extends p.o.c.j implements p.o.b.b {
     public static final AdLoadedLambda THIRD = new AdLoadedLambda(2);
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         switch (kind) {
             case 0:
                 // The cast only checks that o is an Ad, else ClassCastException; null passes and
                 // the value is unused.
                 Ad ad = (Ad) o;
-                return k.a;
+                return Unit.INSTANCE;
             case 1:
                 ad = (Ad) o;
-                return k.a;
+                return Unit.INSTANCE;
             case 2:
                 ad = (Ad) o;
-                return k.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-import p.k;
-import p.o.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CleanCacheClickLambda extends p.o.c.j implements a_2 {
+public final class CleanCacheClickLambda extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
     public final Object host;
@@ -20,17 +20,17 @@ public final class CleanCacheClickLambda extends p.o.c.j implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 // Logged before val$f runs, so the line appears even if val$f throws.
                 Log.d(((CleanCacheHolder) host).this$0.getClass().getSimpleName(), "Clean Cache Button Not Found");
                 ((CleanCacheHolder) host).val$f.invoke();
-                return k.a;
+                return Unit.INSTANCE;
             case 1:
                 Log.d(((CleanCacheHolder) host).this$0.getClass().getSimpleName(), "Clean Cache Button Clicked");
                 ((CleanCacheHolder) host).val$f.invoke();
-                return k.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import p.k;
-import p.o.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Seven no-argument actions keyed by kind 0 to 6; every branch returns k.a, so the chosen kind
  * does not change the result.
  */
-public final class DialogLambda extends p.o.c.j implements a_2 {
+public final class DialogLambda extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
 
@@ -25,24 +25,24 @@ public final class DialogLambda extends p.o.c.j implements a_2 {
     public static final DialogLambda SEVENTH = new DialogLambda(6);
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
-                return k.a;
+                return Unit.INSTANCE;
             case 1:
-                return k.a;
+                return Unit.INSTANCE;
             case 2:
-                return k.a;
+                return Unit.INSTANCE;
             case 3:
-                return k.a;
+                return Unit.INSTANCE;
             case 4: {
-                return k.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                return k.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                return k.a;
+                return Unit.INSTANCE;
             }
             default:
                 // A kind outside 0..6 throws NullPointerException.

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import inc.brody.moderncleaner.ui.GeneralActivity;
 
-import p.k;
-import p.o.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InterstitialLambda extends p.o.c.j implements a_2 {
+public final class InterstitialLambda extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
     public final Object host;
@@ -19,15 +19,15 @@ public final class InterstitialLambda extends p.o.c.j implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 // Kinds 0 and 2 are identical: onProgressComplete runs only while progressDone is
                 // false.
                 if (!((GeneralActivity) host).progressDone) {
-                    ((GeneralActivity) host).onProgressComplete();
+                    ((GeneralActivity) host).setupMain();
                 }
-                return k.a;
+                return Unit.INSTANCE;
             case 1:
                 ((GeneralActivity) host).adShown = true;
                 if (!((GeneralActivity) host).progressDone) {
@@ -36,16 +36,16 @@ public final class InterstitialLambda extends p.o.c.j implements a_2 {
                     if (interstitialAd != null) {
                         interstitialAd.show();
                     } else {
-                        p.o.c.i.b("mInterstitialAd");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                         throw null;
                     }
                 }
-                return k.a;
+                return Unit.INSTANCE;
             case 2:
                 if (!((GeneralActivity) host).progressDone) {
-                    ((GeneralActivity) host).onProgressComplete();
+                    ((GeneralActivity) host).setupMain();
                 }
-                return k.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import p.k;
-import p.o.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves seven no-argument actions; kind picks the branch, and each branch returns k.a.
  */
-public final class MainActionLambda extends p.o.c.j implements a_2 {
+public final class MainActionLambda extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
 
@@ -27,22 +27,22 @@ public final class MainActionLambda extends p.o.c.j implements a_2 {
     public static final MainActionLambda SEVENTH = new MainActionLambda(6);
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
-                return k.a;
+                return Unit.INSTANCE;
             case 1:
-                return k.a;
+                return Unit.INSTANCE;
             case 2:
-                return k.a;
+                return Unit.INSTANCE;
             case 3:
-                return k.a;
+                return Unit.INSTANCE;
             case 4:
-                return k.a;
+                return Unit.INSTANCE;
             case 5:
-                return k.a;
+                return Unit.INSTANCE;
             case 6: {
-                return k.a;
+                return Unit.INSTANCE;
             }
             default:
                 // A kind outside 0..6 throws NullPointerException, as throwing null does.

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
-import p.k;
-import p.o.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.settings.flow.RamButtonClickAction;
 
-public final class OkClickLambda extends p.o.c.j implements a_2 {
+public final class OkClickLambda extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
     public final Object host;
@@ -22,18 +22,18 @@ public final class OkClickLambda extends p.o.c.j implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 // Kind 0 logs "Not Found", kind 1 "Clicked"; both then run val$f, after the log
                 // line.
                 Log.d(((RamButtonClickAction) host).holder.this$0.getClass().getSimpleName(), "Button Ok Not Found");
                 ((RamButtonClickAction) host).holder.val$f.invoke();
-                return k.a;
+                return Unit.INSTANCE;
             case 1:
                 Log.d(((RamButtonClickAction) host).holder.this$0.getClass().getSimpleName(), "Button Ok Clicked");
                 ((RamButtonClickAction) host).holder.val$f.invoke();
-                return k.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import p.k;
-import p.o.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four no-argument actions keyed by kind 0 to 3, each returning k.a.
  */
-public final class StartupLambda extends p.o.c.j implements a_2 {
+public final class StartupLambda extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
 
@@ -24,17 +24,17 @@ public final class StartupLambda extends p.o.c.j implements a_2 {
     public static final StartupLambda FOURTH = new StartupLambda(3);
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
-                return k.a;
+                return Unit.INSTANCE;
             }
             case 1:
-                return k.a;
+                return Unit.INSTANCE;
             case 2:
-                return k.a;
+                return Unit.INSTANCE;
             case 3:
-                return k.a;
+                return Unit.INSTANCE;
             default:
                 // Any other kind throws NullPointerException.
                 throw null;

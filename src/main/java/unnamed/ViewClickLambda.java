@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import p.k;
+import kotlin.Unit;
 
-public final class ViewClickLambda extends p.o.c.j implements p.o.b.b {
+public final class ViewClickLambda extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
 
     public final int kind;
 
@@ -20,22 +20,22 @@ public final class ViewClickLambda extends p.o.c.j implements p.o.b.b {
     public static final ViewClickLambda SECONDARY = new ViewClickLambda(1);
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         switch (kind) {
             case 0:
                 // A non-View argument fails the cast with ClassCastException; null never returns
                 // k.a but ends in an exception.
                 if ((View) o != null) {
-                    return k.a;
+                    return Unit.INSTANCE;
                 } else {
-                    p.o.c.i.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
             case 1:
                 if ((View) o != null) {
-                    return k.a;
+                    return Unit.INSTANCE;
                 } else {
-                    p.o.c.i.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
             default:

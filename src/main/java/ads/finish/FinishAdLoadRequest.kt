@@ -8,6 +8,6 @@ class FinishAdLoadRequest(val view: View, val fragment: FinishFragment) : () -> 
     override fun invoke() {
         val fragment = fragment
         // This request is passed down the chain so the inserter can reach its view.
-        FinishFragment.viewModelOf(fragment).loadMediumRectangleAd(FinishAdmobCallback(this))
+        fragment.requireViewModel().loadMediumRectangleAd(FinishAdmobCallback(this))
     }
 }

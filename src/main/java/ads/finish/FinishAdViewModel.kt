@@ -29,13 +29,13 @@ class FinishAdViewModel(context: Context, prefs: AppPrefs, deviceStorageInfo: Us
 
     /**
      * Stores the freed size and the current time as that type's last run. JUNK stores the time
-     * through setJunkDelay; the other types use their cooldown setters.
+     * through setJunkCooldown, like the other types' cooldown setters.
      */
     fun saveCleanResult(size: Long, type: CleanSource) {
         when (type) {
             CleanSource.JUNK -> {
                 prefs.setJunkSize(size)
-                prefs.setJunkDelay(System.currentTimeMillis())
+                prefs.setJunkCooldown(System.currentTimeMillis())
             }
             CleanSource.CACHE -> {
                 prefs.setCacheSize(size)
@@ -72,7 +72,7 @@ class FinishAdViewModel(context: Context, prefs: AppPrefs, deviceStorageInfo: Us
      * The injected AdSlot must be an AdLoader2, or the cast throws ClassCastException.
      */
     fun loadMediumRectangleAd(onCreated: (AdView) -> Unit) {
-        (adManager as AdLoader2).loadAdMobBanner(size = AdSize.MEDIUM_RECTANGLE, called = onCreated)
+        (adManager as AdLoader2).loadAdMobBanner(adSize = AdSize.MEDIUM_RECTANGLE, onCreated = onCreated)
     }
 
     fun loadFacebookBanner(onCreated: (com.facebook.ads.AdView) -> Unit) {
@@ -80,7 +80,7 @@ class FinishAdViewModel(context: Context, prefs: AppPrefs, deviceStorageInfo: Us
     }
 
     fun getNativeAdUnitId(): String {
-        // Throws NullPointerException when no native ad unit id is stored.
+        // Empty when no native ad unit id is stored yet.
         return prefs.getAdUnitId(AdType.ADMOB_NATIVE)!!
     }
 
@@ -97,6 +97,6 @@ class FinishAdViewModel(context: Context, prefs: AppPrefs, deviceStorageInfo: Us
         // Reports the native ad request to analytics
         val event = AdEvent(AdEvent.AdNetwork.ADMOB, AdEvent.AdFormat.NATIVE, AdEvent.AdEventType.REQUEST, adUnitId, "google_native", "finish_screen", System.currentTimeMillis())
         val tracker = FutMetrica.getTracker()
-        tracker.b(event)
+        tracker.recordEvent(event)
     }
 }

@@ -22,7 +22,7 @@ class MainAdViewModel(context: Context, deviceStorageInfo: UsageProvider, prefsP
         return deviceStorage.getBatteryLevel()
     }
 
-    fun createPrimaryProvider(onBundle: (Bundle) -> Unit): BundleProvider {
+    fun createPrimaryBundleProvider(onBundle: (Bundle) -> Unit): BundleProvider {
         return BundleProviders.primary(onBundle)
     }
 
@@ -38,7 +38,7 @@ class MainAdViewModel(context: Context, deviceStorageInfo: UsageProvider, prefsP
      * The main screen uses the standard BANNER size, not the finish screen's MEDIUM_RECTANGLE.
      */
     fun loadBannerAd(onCreated: (com.google.android.gms.ads.AdView) -> Unit) {
-        (adManager as AdLoader2).loadAdMobBanner(size = AdSize.BANNER, called = onCreated)
+        (adManager as AdLoader2).loadAdMobBanner(adSize = AdSize.BANNER, onCreated = onCreated)
     }
 
     fun getStorageUsage(): Pair<Long, Long> {
@@ -50,14 +50,14 @@ class MainAdViewModel(context: Context, deviceStorageInfo: UsageProvider, prefsP
      */
     fun getCleanDelay(type: CleanSource): Long {
         return when (type) {
-            CleanSource.JUNK -> prefs.getJunkDelay()
-            CleanSource.CACHE -> prefs.getCacheDelay()
-            CleanSource.RAM -> prefs.getRamDelay()
-            else -> prefs.getBatteryDelay()
+            CleanSource.JUNK -> prefs.getJunkCooldown()
+            CleanSource.CACHE -> prefs.getCacheCooldown()
+            CleanSource.RAM -> prefs.getRamCooldown()
+            else -> prefs.getBatteryCooldown()
         }
     }
 
-    fun createSecondaryProvider(onBundle: (Bundle) -> Unit): BundleProvider {
+    fun createSecondaryBundleProvider(onBundle: (Bundle) -> Unit): BundleProvider {
         return BundleProviders.secondary(onBundle)
     }
 

@@ -17,11 +17,11 @@ class MainBoostLauncher(val launchState: BoostLaunchState) : () -> Unit {
         val state = launchState
         // The views are touched on the main scope, because Android views must be changed on the UI
         // thread.
-        CoroutineHelper.launch(CoroutineScopes.getMainScope(), CoroutineScopes.getExceptionHandler()) {
+        CoroutineHelper.launch(CoroutineScopes.mainScope, CoroutineScopes.exceptionHandler) {
             val owner = state.fragment
             val view = state.view
             val type = state.type
-            val boostView = MainFragment.findTypeLayoutStatic(owner, view, type)
+            val boostView = owner.findTypeLayout(view, type)
             // When no layout matches the type, only the animation is skipped and the clean below
             // still starts.
             if (boostView == null) return@launch
@@ -40,12 +40,12 @@ class MainBoostLauncher(val launchState: BoostLaunchState) : () -> Unit {
         }
         // A timer starts the clean, not the animation listener, and its 250 ms must match the
         // animation duration above.
-        CoroutineHelper.launch(CoroutineScopes.getDefaultScope()) {
+        CoroutineHelper.launch(CoroutineScopes.defaultScope) {
             CoroutineHelper.delay(250L)
-            CoroutineHelper.launch(CoroutineScopes.getMainScope(), CoroutineScopes.getExceptionHandler()) {
+            CoroutineHelper.launch(CoroutineScopes.mainScope, CoroutineScopes.exceptionHandler) {
                 val owner = state.fragment
                 val type = state.type
-                MainFragment.startCleanStatic(owner, type)
+                owner.startCleanByType(type)
             }
         }
     }

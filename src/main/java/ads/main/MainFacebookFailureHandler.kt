@@ -10,6 +10,6 @@ class MainFacebookFailureHandler(val owner: MainFacebookCallback) : (Ad, AdError
     override fun invoke(ad: Ad, error: AdError) {
         val owner = owner
         // The ad and the error are ignored, and every Facebook failure requests one AdMob BANNER.
-        MainFragment.getViewModelStatic(owner.fragment).loadBannerAd(MainAdmobCallback(this))
+        owner.fragment.requireViewModel().loadBannerAd(MainAdmobCallback(this))
     }
 }

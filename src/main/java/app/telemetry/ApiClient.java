@@ -4,14 +4,17 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import java.util.List;
 
-import q.l0.a_2;
-import q.y;
+import com.google.gson.Gson;
 
-import s.d0;
-import s.h0;
-import s.i0.a.h_2;
-import s.j;
-import app.net.converter.k;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import s.j0.b.k;
 
 public class ApiClient {
 
@@ -37,57 +40,52 @@ public class ApiClient {
     if (service == null) {
       synchronized (ApiClient.class) {
         if (service == null) {
-          service = createRetrofit(host).a(MetricaApi.class);
+          service = createRetrofit(host).create(MetricaApi.class);
         }
       }
     }
     return service;
   }
 
-  public final d0 createRetrofit(String host) {
-    d0.b builder = new d0.b();
-    builder.a(host);
+  public final Retrofit createRetrofit(String host) {
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(host);
 
-    y.b clientBuilder = new y.b();
-    a_2 loggingInterceptor = new a_2();
-    a_2.a_3 level;
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    HttpLoggingInterceptor.Level level;
     // Read only when the service is first built; changing loggingEnabled afterwards has no effect
     // on getService().
     if (loggingEnabled) {
-      level = a_2.a_3.BODY;
+      level = HttpLoggingInterceptor.Level.BODY;
     } else {
-      level = a_2.a_3.NONE;
+      level = HttpLoggingInterceptor.Level.NONE;
     }
     if (level == null) {
       throw new NullPointerException("level == null. Use Level.NONE instead.");
     }
-    loggingInterceptor.c = level;
-    clientBuilder.a(loggingInterceptor);
+    loggingInterceptor.setLevel(level);
+    clientBuilder.addInterceptor(loggingInterceptor);
 
     StethoInterceptor stethoInterceptor = new StethoInterceptor();
-    clientBuilder.f.add(stethoInterceptor);
+    clientBuilder.addNetworkInterceptor(stethoInterceptor);
 
-    y client = new y(clientBuilder);
-    h0.a(client, "client == null");
-    h0.a(client, "factory == null");
-    builder.b = client;
+    OkHttpClient client = clientBuilder.build();
+    builder.client(client);
 
-    h_2 callAdapterFactory = new h_2(null, false);
-    List<s.c.a_2> callAdapterFactories = builder.e;
-    h0.a(callAdapterFactory, "factory == null");
+    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+    List<CallAdapter.Factory> callAdapterFactories = builder.callAdapterFactories();
     callAdapterFactories.add(callAdapterFactory);
 
     // Order matters: scalarsFactory goes into the converter list ahead of gsonFactory.
     k scalarsFactory = new k();
-    List<j.a_2> converterFactories = builder.d;
-    h0.a(scalarsFactory, "factory == null");
+    List<Converter.Factory> converterFactories = builder.converterFactories();
     converterFactories.add(scalarsFactory);
 
-    n.c.d.k gson = new n.c.d.k();
-    s.j0.a.a_2 gsonFactory = new s.j0.a.a_2(gson);
-    converterFactories = builder.d;
-    h0.a(gsonFactory, "factory == null");
+    Gson gson = new Gson();
+    GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
+    converterFactories = builder.converterFactories();
     converterFactories.add(gsonFactory);
-    return builder.a();
+    return builder.build();
   }
 }

@@ -1,24 +1,24 @@
 package app.telemetry;
 
-import o.a.r_2;
+import io.reactivex.Single;
 
-import q.g0;
+import okhttp3.ResponseBody;
 
-import s.c0;
-import s.k0.a_2;
-import s.k0.i;
-import s.k0.l;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface MetricaApi {
 	/**
 	 * Both calls take a request body that the caller has already built as a String, sent with a
 	 * plain-text header.
 	 */
-	@i("Content-Type: text/plain")
-	@l("/602")
-	r_2<c0<g0>> sendRecord(@a_2 String requestBody);
+	@Headers("Content-Type: text/plain")
+	@POST("/602")
+	Single<Response<ResponseBody>> sendRecord(@Body String requestBody);
 	
-	@i("Content-Type: text/plain")
-	@l("/629")
-	r_2<c0<g0>> sendStatus(@a_2 String requestBody);
+	@Headers("Content-Type: text/plain")
+	@POST("/629")
+	Single<Response<ResponseBody>> sendStatus(@Body String requestBody);
 }

@@ -19,7 +19,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.analytics.event.AppSessionEvent;
 
-import o.a.x.b;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Counts seconds spent in the foreground and reports a numbered session event every ten of them,
@@ -30,7 +34,7 @@ public class SessionTracker {
   public Context appContext;
   public boolean inForeground = false;
   public boolean keepAlive = false;
-  public o.a.v.c timer;
+  public Disposable timer;
   /**
    * eventCounter counts foreground ticks, while sequenceCounter numbers the reported events
    * starting from 1.
@@ -82,13 +86,13 @@ public class SessionTracker {
           return;
         }
 
-        // The running timer is reused unless timer.a() returns true, so repeated resumes do not
+        // The running timer is reused unless timer.isDisposed() returns true, so repeated resumes do not
         // stack timers.
-        if (timer == null || timer.a()) {
-          timer = o.a.e_2.a(1L, TimeUnit.SECONDS)
-                  .a(o.a.a0.b.a())
-                  .b(o.a.u.a.a_2.a())
-                  .a((b<Long>) SessionTracker.this::onTimerTick, Throwable::printStackTrace);
+        if (timer == null || timer.isDisposed()) {
+          timer = Observable.interval(1L, TimeUnit.SECONDS)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe((Consumer<Long>) SessionTracker.this::onTimerTick, Throwable::printStackTrace);
         }
       }
     });

@@ -26,7 +26,7 @@ class AdLoader2(
     fun loadFacebookBanner(onCreated: (AdView) -> Unit) {
         AdView(
             context,
-            prefs.getProviderName(AdType.FACEBOOK_BANNER),
+            prefs.getAdUnitId(AdType.FACEBOOK_BANNER),
             AdSize.BANNER_HEIGHT_50
         ).also {
             // onCreated runs before loadAd, so the caller can set listeners and attach the view
@@ -42,7 +42,7 @@ class AdLoader2(
     ) {
         com.google.android.gms.ads.AdView(context).also {
             it.adSize = adSize
-            it.adUnitId = prefs.getProviderName(AdType.ADMOB_BANNER)
+            it.adUnitId = prefs.getAdUnitId(AdType.ADMOB_BANNER)
             onCreated.invoke(it)
             // AdMob serves test ads to the devices added to the request.
             it.loadAd(
@@ -72,7 +72,7 @@ class AdLoader2(
             advertiserView = findViewById(R.id.ad_advertiser)
 
             (headlineView as TextView).text = nativeAd.headline
-            mediaView.mediaContent = nativeAd.mediaContent
+            mediaView.setMediaContent(nativeAd.mediaContent)
 
             bindOrHide(bodyView, nativeAd.body) {
                 (it as TextView).text = nativeAd.body

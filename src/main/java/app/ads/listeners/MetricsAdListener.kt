@@ -24,7 +24,7 @@ class MetricsAdListener(
      * The timestamp is taken when the event is reported, not when the ad acted.
      */
     fun trackEvent(adEventType: AdEvent.AdEventType) {
-        FutMetrica.getTracker().reportEvent(AdEvent(
+        FutMetrica.getTracker().recordEvent(AdEvent(
             AdEvent.AdNetwork.ADMOB,
             AdEvent.AdFormat.NATIVE,
             adEventType,

@@ -7,11 +7,11 @@ public final class ButtonTypeMap {
     /**
      * One slot per Type constant. Cases are numbered 1 to 3, and any unlisted constant stays 0.
      */
-    public static final int[] $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type = new int[TypeButton.Type.values().length];
+    public static final int[] $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type = new int[TypeButton.ButtonType.values().length];
 
     static {
-        $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type[TypeButton.Type.RAM.ordinal()] = 1;
-        $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type[TypeButton.Type.BATTERY.ordinal()] = 2;
-        $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type[TypeButton.Type.CACHE.ordinal()] = 3;
+        $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type[TypeButton.ButtonType.RAM.ordinal()] = 1;
+        $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type[TypeButton.ButtonType.BATTERY.ordinal()] = 2;
+        $SwitchMap$inc$brody$moderncleaner$ui$views$TypeButton$Type[TypeButton.ButtonType.CACHE.ordinal()] = 3;
     }
 }

@@ -7,5 +7,5 @@ class ActivityClickListener(private val activity: GeneralActivity) : View.OnClic
     /**
      * Any click, whatever the view, navigates back from the held activity.
      */
-    override fun onClick(view: View) = GeneralActivity.navigateBack(activity)
+    override fun onClick(view: View) { activity.navigateToMainIfNeeded() }
 }

@@ -7,7 +7,7 @@ import inc.brody.moderncleaner.ui.GeneralActivity
 class CleanTypeSelector(private val activity: GeneralActivity) : (CleanSource, Long) -> Unit {
 
     override fun invoke(cleanType: CleanSource, size: Long) {
-        activity.adLoaded = true
+        activity.setAdLoaded(true)
         // Only cache, RAM and battery record a clean time; other sources still navigate to the
         // result.
         when (cleanType) {
@@ -17,6 +17,6 @@ class CleanTypeSelector(private val activity: GeneralActivity) : (CleanSource, L
             else -> { }
         }
         // Size is forwarded unchanged as the "bundlesize" entry.
-        activity.navController.navigate(ResultRoute.withArgs(CleanResultBundler(cleanType, size)))
+        activity.getNavController().navigate(ResultRoute.withArgs(CleanResultBundler(cleanType, size)))
     }
 }

@@ -8,6 +8,6 @@ class DelayedHideTask(private val activity: GeneralActivity) : Runnable {
      * After 5 s, completes progress unless an ad showed or it already finished.
      */
     override fun run() = ActionTimer.runAfter(5000L) {
-        if (!activity.adShown && !activity.progressDone) activity.onProgressComplete()
+        if (!activity.adShown && !activity.progressDone) activity.setupMain()
     }
 }

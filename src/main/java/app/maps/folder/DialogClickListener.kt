@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import clean.type.CleanSource
 
-class DialogClickListener(builder: AlertDialog.Builder, context: Context, source: CleanSource, private val onClickCallback: () -> Unit) : DialogInterface.OnClickListener {
+class DialogClickListener(builder: AlertDialog.Builder, context: Context, source: CleanSource?, private val onClickCallback: () -> Unit) : DialogInterface.OnClickListener {
 
 
     /**

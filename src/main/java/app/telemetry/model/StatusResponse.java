@@ -1,10 +1,10 @@
 package app.telemetry.model;
 
-import n.c.d.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusResponse {
   /**
    * A primitive boolean, so it reads false until it is set.
    */
-  @c("success") public boolean success;
+  @SerializedName("success") public boolean success;
 }

@@ -16,8 +16,7 @@ import java.util.concurrent.Callable;
 
 import app.analytics.db.entity.EventEntity;
 
-import o.a.r_2;
-import o.a.y.e.e.e_2;
+import io.reactivex.Single;
 
 /**
  * Each event row moves from event_sending 0 (unsent) to 1 (sending), then is either deleted once
@@ -101,7 +100,44 @@ import o.a.y.e.e.e_2;
     };
   }
 
-  public r_2<List<EventEntity>> getUnsentEvents() {
+  public void insert(EventEntity entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  public void markSending(String key) {
+    updateByKey(markSendingStatement, key);
+  }
+
+  public void markUnsent(String key) {
+    updateByKey(markUnsentStatement, key);
+  }
+
+  public void deleteSent(String key) {
+    updateByKey(deleteSentStatement, key);
+  }
+
+  private void updateByKey(SharedSQLiteStatement statement, String key) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = statement.acquire();
+    _stmt.bindString(1, key);
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      statement.release(_stmt);
+    }
+  }
+
+  public Single<List<EventEntity>> getUnsentEvents() {
     // A NULL event_sending does not equal 0, so such rows are never returned here.
     final String _sql = "SELECT * FROM Events WHERE event_sending = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -163,7 +199,6 @@ import o.a.y.e.e.e_2;
         _statement.release();
       }
     };
-    o.a.y.b.b.a(callable, "callable is null");
-    return a.a.a.j.d.f.b.a(new e_2(callable));
+    return Single.fromCallable(callable);
   }
 }

@@ -17,6 +17,10 @@ import h.a.a.j
 import h.a.a.l
 import h.a.a.p_2
 import h.a.a.u
+import di.ViewModelFactoryToken
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.android.x.closestKodein
 import app.maps.junk.BoostViewModel
 import app.maps.folder.CoroutineHelper
 import ads.finish.FinishAdViewModel
@@ -29,15 +33,15 @@ import inc.brody.moderncleaner.ui.GeneralActivity
  */
 abstract class BaseViewModelFragment<VM : ViewModel> : Fragment(), l {
 
-    private val kodeinDelegate by h.a.a.k0.b(h.a.a.k0.d.a_2(this))
+    private val kodeinDelegate by closestKodein()
 
-    private val viewModelFactoryDelegate: ViewModelProvider.Factory by CoroutineHelper.instance(this, h.a.a.a_2.a(ViewModelFactoryProvider()), null)
+    private val viewModelFactoryDelegate: ViewModelProvider.Factory by Instance(TT(ViewModelFactoryToken()), null)
     abstract fun getViewModelClass(): Class<VM>
 
     private lateinit var viewModel: VM
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun a(): j = kodeinDelegate
+    override val kodein: j get() = kodeinDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,12 +83,10 @@ abstract class BaseViewModelFragment<VM : ViewModel> : Fragment(), l {
 
     fun requireViewModel(): VM = viewModel
 
-    override fun c(): u? = null
 
     class ViewModelFactoryProvider : b0<ViewModelProvider.Factory>()
 
 
-    override fun d(): p_2<*> = h.a.a.b.c
 
     fun getGeneralActivity(): GeneralActivity = activity as GeneralActivity
 

@@ -2,31 +2,32 @@ package s.j0.b;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-import q.e0;
-import q.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Turns any value into a text body via String.valueOf, so a null value is sent as the text "null".
  */
-public final class a_2<T> implements s.j<T, e0> {
+public final class a_2<T> implements retrofit2.Converter<T, RequestBody> {
     public static final a_2<Object> a = new a_2<>();
-    public static final w b = w.a("text/plain; charset=UTF-8");
+    public static final MediaType b = MediaType.get("text/plain; charset=UTF-8");
 
     @Override
-    public e0 a(T value) throws IOException {
-        w contentType = b;
+    public RequestBody convert(T value) throws IOException {
+        MediaType contentType = b;
         String content = String.valueOf(value);
-        Charset charset = q.k0.c.i_2;
-        // With no content type, i_2 stays the charset and b is used as is.
+        Charset charset = StandardCharsets.UTF_8;
+        // With no content type, UTF-8 stays the charset and b is used as is.
         if (contentType != null) {
-            charset = contentType.a();
+            charset = contentType.charset();
             if (charset == null) {
                 // No charset in the media type: encode as UTF-8 and say so in the media type
-                charset = q.k0.c.i_2;
-                contentType = w.b(contentType + "; charset=utf-8");
+                charset = StandardCharsets.UTF_8;
+                contentType = MediaType.parse(contentType + "; charset=utf-8");
             }
         }
-        return e0.a(contentType, content.getBytes(charset));
+        return RequestBody.create(contentType, content.getBytes(charset));
     }
 }

@@ -2,13 +2,13 @@ package s.j0.b;
 
 import java.io.IOException;
 
-import q.g0;
+import okhttp3.ResponseBody;
 
-public final class d implements s.j<g0, Character> {
+public final class d implements retrofit2.Converter<ResponseBody, Character> {
     public static final d a = new d();
 
     @Override
-    public Character a(g0 value) throws IOException {
+    public Character convert(ResponseBody value) throws IOException {
         String body = value.string();
         // Rejects empty and longer text, including an emoji made of two UTF-16 chars.
         if (body.length() != 1) {

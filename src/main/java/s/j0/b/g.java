@@ -2,13 +2,13 @@ package s.j0.b;
 
 import java.io.IOException;
 
-import q.g0;
+import okhttp3.ResponseBody;
 
-public final class g implements s.j<g0, Integer> {
+public final class g implements retrofit2.Converter<ResponseBody, Integer> {
     public static final g a = new g();
 
     @Override
-    public Integer a(g0 value) throws IOException {
+    public Integer convert(ResponseBody value) throws IOException {
         // Surrounding whitespace or values beyond 2147483647 throw NumberFormatException.
         return Integer.valueOf(value.string());
     }

@@ -3,20 +3,20 @@ package s.j0.b;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import q.e0;
-import q.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s.d0;
+import retrofit2.Retrofit;
 
 /** Converter factory for strings, primitives and their boxed types. */
-public final class k extends s.j.a_2 {
+public final class k extends retrofit2.Converter.Factory {
     /**
      * Picks a converter by exact Class identity; parameterized or wildcard Types never match and
      * get null.
      */
     @Override
-    public s.j<g0, ?> a(
-            Type type, Annotation[] annotations, d0 retrofit) {
+    public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(
+            Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type == String.class) {
             return j.a;
         }
@@ -54,8 +54,8 @@ public final class k extends s.j.a_2 {
      * becomes one-character text.
      */
     @Override
-    public s.j<?, e0> a(
-            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, d0 retrofit) {
+    public retrofit2.Converter<?, RequestBody> requestBodyConverter(
+            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         if (type == String.class
                 || type == boolean.class
                 || type == Boolean.class

@@ -22,13 +22,18 @@ import com.fut.android.support.metrica.FutMetrica
 import com.modern.power.util.tool.R
 import inc.brody.moderncleaner.R.id
 import clean.type.CleanSource
-import inc.brody.moderncleaner.tools.ads.AdManager
+import app.ads.listeners.AdSlot as AdManager
+import app.ads.listeners.AdLoader2
+import app.maps.category.CleanTypeSelector
+import app.maps.category.DelayedHideTask
+import app.maps.item.setupKrapCoroutine
+import unnamed.InterstitialLambda
 import app.ads.listeners.InterstitialAdListener
-import inc.brody.moderncleaner.tools.providers.PreferenceProvider
+import app.maps.ads.AppPrefs as PreferenceProvider
 import inc.brody.moderncleaner.tools.utils.extensions.withCleanType
 import inc.brody.moderncleaner.tools.web.KrapApi
 import inc.brody.moderncleaner.tools.web.model.AdType
-import app.clean.action.Coroutines
+import app.clean.action.CoroutineScopes as Coroutines
 import inc.brody.moderncleaner.ui.general.GeneralDirections
 import inc.brody.moderncleaner.ui.main.MainFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -48,13 +53,15 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
     private val mKrapApi: KrapApi by instance()
     private val mAdManager: AdManager by instance()
     private val mPrefs: PreferenceProvider by instance()
+    val prefs: PreferenceProvider get() = mPrefs
 
-    private lateinit var mInterstitialAd: InterstitialAd
+    lateinit var mInterstitialAd: InterstitialAd
     private val boostReady = MutableLiveData<Boolean>()
     private lateinit var navController: NavController
     private var adReady = false
     private var adLoaded = false
-    private var progressDone = false
+    @JvmField var progressDone = false
+    @JvmField var adShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +70,7 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
         // The nav host is looked up after setContentView, because it lives in that layout.
         navController = Navigation.findNavController(this, R.id.nav_host_parent)
         // showType writes to views, so it runs after setContentView.
-        intent.withCleanType { type -> showType(type) }
+        intent.withCleanType(CleanTypeSelector(this))
 
         // 900000 ms is 15 minutes. If mPrefs.preferences is older than that, setupMain waits about
         // one second; otherwise it runs at once.
@@ -94,7 +101,7 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.withCleanType { type -> showType(type) }
+        intent.withCleanType(CleanTypeSelector(this))
     }
 
     override fun onStart() {
@@ -103,13 +110,13 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
         // Until setAdLoaded(true) is called, every onStart builds and requests a new interstitial
         // and replaces the previous one.
         if (!adLoaded) {
-            val adManager = mAdManager
+            val adManager = mAdManager as AdLoader2
             val ad = InterstitialAd(adManager.context)
-            ad.adUnitId = adManager.adUnitProvider.getAdUnitId(AdType.ADMOB_INTER_SPLASH)
+            ad.adUnitId = adManager.prefs.getAdUnitId(AdType.ADMOB_INTER_SPLASH)
             ad.loadAd(AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build())
-            FutMetrica.getTracker().trackAd(
+            FutMetrica.getTracker().recordEvent(
                 AdEvent(
-                    AdEvent.Network.ADMOB, AdEvent.Format.INTER, AdEvent.Action.REQUEST,
+                    AdEvent.AdNetwork.ADMOB, AdEvent.AdFormat.INTER, AdEvent.AdEventType.REQUEST,
                     ad.adUnitId, "google_interstitial", "main_screen", System.currentTimeMillis()
                 )
             )
@@ -118,18 +125,19 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
             // does nothing.
             mInterstitialAd.adListener = InterstitialAdListener(
                 mInterstitialAd,
-                { adReady = true },
-                { adReady = false },
-                { adReady = false },
+                InterstitialLambda(0, this),
+                InterstitialLambda(2, this),
+                InterstitialLambda(1, this),
                 {}
             )
+            DelayedHideTask(this).run()
         }
 
         val krapApi = mKrapApi
         // Failures in setup are only printed, so they never reach the app's uncaught handler.
         val handler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         CoroutineScope(Job() + Dispatchers.IO).launch(handler) {
-            krapApi.setup()
+            setupKrapCoroutine(this@GeneralActivity, krapApi, mPrefs)
         }
     }
 
@@ -152,7 +160,7 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
         (findCachedView(id.general_activity_progress) as LinearLayout).visibility = View.GONE
         // LiveData.value must be set on the main thread, so the write goes through the main
         // context.
-        Coroutines.scope.launch(Coroutines.mainContext) { boostReady.value = true }
+        Coroutines.mainScope.launch { boostReady.value = true }
     }
 
     fun getBoostReady(): LiveData<Boolean> {
@@ -168,7 +176,7 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
      * Only the first child fragment is checked. A missing nav host counts as not main, so it
      * navigates.
      */
-    private fun navigateToMainIfNeeded(): Boolean {
+    fun navigateToMainIfNeeded(): Boolean {
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.nav_host_parent)
         val currentFragment = navHostFragment?.childFragmentManager

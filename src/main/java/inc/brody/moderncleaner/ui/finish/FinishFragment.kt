@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.cleaner.core.data.enums.BoostType
+import clean.type.CleanSource
 import app.ads.listeners.MetricsAdListener
 import app.maps.folder.CoroutineHelper
 import app.ui.base.BaseViewModelFragment
@@ -19,7 +19,7 @@ class FinishFragment : BaseViewModelFragment<FinishAdViewModel>() {
     /**
      * Set only from arguments; without a "cleantype" argument, the reads in onCreate throw.
      */
-    private lateinit var mType: BoostType
+    private lateinit var mType: CleanSource
     private var bundleSize: Long = 0
 
     override fun getViewModelClass(): Class<FinishAdViewModel> = FinishAdViewModel::class.java
@@ -32,15 +32,15 @@ class FinishFragment : BaseViewModelFragment<FinishAdViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            mType = it.getSerializable("cleantype") as BoostType
+            mType = it.getSerializable("cleantype") as CleanSource
             bundleSize = it.getLong("bundlesize")
         }
         // A zero or absent "bundlesize" is treated as unknown and replaced by the view model's
         // cleanable size.
         if (bundleSize == 0L) {
-            bundleSize = requireViewModel().getCleanableSize(mType)
+            bundleSize = requireViewModel().getCleanedSize(mType)
         }
-        requireViewModel().recordCleanedSize(bundleSize, mType)
+        requireViewModel().saveCleanResult(bundleSize, mType)
     }
 
     @SuppressLint("SetTextI18n")
@@ -57,31 +57,31 @@ class FinishFragment : BaseViewModelFragment<FinishAdViewModel>() {
         // Only RAM and BATTERY show the storage label and its background; other types leave the
         // label unchanged.
         when (mType) {
-            BoostType.RAM, BoostType.BATTERY -> {
+            CleanSource.RAM, CleanSource.BATTERY -> {
                 CoroutineHelper.setLabel(
                     view.findViewById<TextView>(R.id.finish_label),
-                    requireViewModel().getStorageSizes()
+                    requireViewModel().getMemoryUsage()
                 )
                 view.findViewById<View>(R.id.finish_label_background).visibility = View.VISIBLE
             }
-            BoostType.JUNK -> {
+            CleanSource.JUNK -> {
                 view.findViewById<TextView>(R.id.finish_label).text = "Garbage file removed"
             }
-            BoostType.CACHE -> {
+            CleanSource.CACHE -> {
                 view.findViewById<TextView>(R.id.finish_label).text = "Cache file removed"
             }
             else -> {
             }
         }
 
-        val adID: String = requireViewModel().getAdmobNativeId()
+        val adID: String = requireViewModel().getNativeAdUnitId()
         val listener_ = MetricsAdListener(
             adID,
-            onLoaded = FinishAdLoadRequest(view, this)
+            adLoaded = FinishAdLoadRequest(view, this)
         )
         // Native and Facebook ads are requested together, each with its own view inserter.
         requireViewModel().loadNativeAd(listener_, FinishNativeAdInserter(view))
-        requireViewModel().loadFacebookAd(FinishFacebookCallback(view))
+        requireViewModel().loadFacebookBanner(FinishFacebookCallback(view))
     }
 
     override fun onDestroyView() {

@@ -20,6 +20,8 @@ import app.maps.folder.OpenOverlaySettings
 import app.ui.base.BaseViewModelFragment
 import ads.main.MainAdViewModel
 import ads.main.MainBoostLauncher
+import ads.main.BoostLaunchState
+import app.navigation.BundleProvider
 import ads.main.MainFacebookCallback
 import app.clean.action.CoroutineScopes
 import app.animation.AnimatorEndListener
@@ -33,8 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
-    override val viewModelClass: Class<MainAdViewModel>
-        get() {
+    override fun getViewModelClass(): Class<MainAdViewModel>
+        {
             return MainAdViewModel::class.java
         }
 
@@ -46,7 +48,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         val viewLifecycleOwner = viewLifecycleOwner
         val cleanStateObserver =
             CleanStateObserver(activity, this, view)
-        activity.boostReady.observe(viewLifecycleOwner, cleanStateObserver)
+        activity.getBoostReady().observe(viewLifecycleOwner, cleanStateObserver)
     }
 
     override fun onViewReady(view: View) {
@@ -116,13 +118,13 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
                     .loadFacebookBanner(MainFacebookCallback(view, fragment))
                 fragment.updateSizeLabels(view)
                 val t = fragment.requireViewModel()
-                if (t.shouldShowJunkAd()) {
+                if (t.isBatteryOptimizationNeeded()) {
                     view.findViewById<TypeButton>(R.id.main_battery_check).select()
                 }
-                if (t.shouldShowRamAd()) {
+                if (t.isCacheCleanNeeded()) {
                     view.findViewById<TypeButton>(R.id.main_cache_check).select()
                 }
-                if (t.shouldShowCacheAd()) {
+                if (t.isRamBoostNeeded()) {
                     view.findViewById<TypeButton>(R.id.main_ram_check).select()
                 }
                 fragment.bindClickListeners(view)
@@ -168,10 +170,10 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         // The wait runs on the default scope so the main thread is not blocked; the 500 ms delay
         // matches the 500 ms progress animation above, and only the clean start hops back to the
         // main scope, with the shared exception handler.
-        CoroutineScopes.instance.getDefaultScope().launch {
+        CoroutineScopes.defaultScope.launch {
             delay(500L)
-            CoroutineScopes.instance.getMainScope().launch(
-                CoroutineScopes.instance.getExceptionHandler()
+            CoroutineScopes.mainScope.launch(
+                CoroutineScopes.exceptionHandler
             ) {
                 startCleanByType(CleanSource.JUNK)
             }
@@ -183,16 +185,16 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         // force is set so the bar jumps to the computed percent even after the earlier startup
         // animation.
         bar.animateTo(
-            progress = CoroutineHelper.sizeToPercent(requireViewModel().spaceSize()),
-            force = true
+            percentage = CoroutineHelper.sizeToPercent(requireViewModel().getStorageUsage()),
+            reverse = true
         )
         CoroutineHelper.showSize(
             view.findViewById<TextView>(R.id.main_space_size),
-            requireViewModel().spaceSize()
+            requireViewModel().getStorageUsage()
         )
         CoroutineHelper.showSize(
             view.findViewById<TextView>(R.id.main_ram_size),
-            requireViewModel().ramSize()
+            requireViewModel().getMemoryUsage()
         )
     }
 
@@ -235,7 +237,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         fun requestService() {
             // requestService itself is handed to the launcher, so this same check can be run again
             // from there.
-            val launch = MainBoostLauncher(::requestService)
+            val launch = MainBoostLauncher(BoostLaunchState(this, view, type))
             val onTimeout = EmptyCallback
             // context!! throws if the fragment is no longer attached.
             val fragmentContext = context!!
@@ -272,7 +274,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
     /**
      * Only RAM, BATTERY and CACHE map to a layout; any other type, such as JUNK, gives null.
      */
-    private fun findTypeLayout(view: View, type: CleanSource): ConstraintLayout? {
+    fun findTypeLayout(view: View, type: CleanSource): ConstraintLayout? {
         return when (type) {
             CleanSource.RAM -> view.findViewById<ConstraintLayout>(R.id.main_inner_ram_layout)
             CleanSource.BATTERY -> view.findViewById<ConstraintLayout>(R.id.main_inner_battery_layout)
@@ -295,15 +297,15 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
             )
     }
 
-    private fun startCleanByType(type: CleanSource) {
+    fun startCleanByType(type: CleanSource) {
         val elapsedTime = System.currentTimeMillis() -
-                requireViewModel().getSizeForType(type)
+                requireViewModel().getCleanDelay(type)
         // The stored value is treated as a millisecond timestamp: if more than 30 000 ms (30 s)
         // have passed, the primary bundle is used; for example, a value stored 10 000 ms ago gives
         // 10 000, so the secondary path runs instead.
         if (elapsedTime > 30000) {
             openCleanScreen(
-                requireViewModel().createPrimaryBundleProvider { bundle ->
+                requireViewModel().createPrimaryProvider { bundle ->
                     bundle.putSerializable("cleantype", type)
                 }
             )
@@ -313,12 +315,14 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         // Within the 30 s window the secondary bundle carries the same cleantype plus a bundlesize
         // of 0.
         openCleanScreen(
-            requireViewModel().createSecondaryBundleProvider { bundle ->
+            requireViewModel().createSecondaryProvider { bundle ->
                 bundle.putSerializable("cleantype", type)
                 bundle.putLong("bundlesize", 0L)
             }
         )
     }
+
+    private fun openCleanScreen(provider: BundleProvider) = navigateTo(provider)
 
     override fun onDestroyView() {
         super.onDestroyView()

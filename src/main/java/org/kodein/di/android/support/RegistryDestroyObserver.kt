@@ -19,7 +19,7 @@ class `AndroidLifecycleScope$getRegistry$$inlined$synchronizedIfNull$lambda$1` :
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         owner.lifecycle.removeObserver(this)
-        (registry as f).a()
+        (registry as f).clear()
     }
 
 }
