@@ -34,6 +34,8 @@ class g<T>(initializer: () -> T, lock: Any? = null) : c<T>, Serializable {
             }
         }
 
+    override fun isInitialized(): Boolean = f !== i.a
+
     override fun toString(): String = if (f !== i.a) value.toString() else "Lazy value not initialized yet."
 
 }

@@ -32,12 +32,12 @@ class DataManagerImpl(
     private val junkItems = mutableListOf<CleanItem>()
 
     /**
-     * A directory whose length() reads 0 is reported as a FOLDER item and not walked. Any other
+     * A directory with no entries is reported as a FOLDER item and not walked. Any other
      * directory is recursed into, and plain files go to CacheFileFinder.
      */
     private suspend fun checkProvidedDirectory(file: File) {
         if (file.isDirectory) {
-            if (file.length() == 0L) {
+            if (file.list()?.isEmpty() == true) {
                 listener?.invoke(
                     CoroutineHelper.createItem(file, context, ItemKind.FOLDER, null, null)
                 )
@@ -45,7 +45,7 @@ class DataManagerImpl(
                 searchInDirectory(file)
             }
         } else {
-            CacheFileFinder(file).scan(ScanResultConsumer(file, listener, context))
+            CacheFileFinder(file, adFolders)(ScanResultConsumer(file, listener, context))
         }
     }
 
@@ -56,6 +56,7 @@ class DataManagerImpl(
     suspend fun getJunkFiles(): List<CleanItem> {
 
         val rootFolder = Environment.getExternalStorageDirectory()
+        adFolders.clear()
         searchInDirectory(rootFolder)
         return junkItems
     }
@@ -70,12 +71,15 @@ class DataManagerImpl(
 
     private var listener: ResultListener? = null
 
+    /** AD folders already reported in this walk, so a folder with several .js files is listed once. */
+    private val adFolders = HashSet<String>()
+
     fun interface ResultListener {
         operator fun invoke(item: CleanItem)
     }
 
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     override fun onSearchData(type: CleanSource) {
         CoroutineScopes.defaultScope.launch(CoroutineScopes.exceptionHandler) {
@@ -104,9 +108,9 @@ class DataManagerImpl(
             .take(12)
             .map {
                 CleanItem(
-                    title = context.packageManager.getApplicationLabel(it).toString(),
-                    filePath = it.packageName,
-                    icon = context.packageManager.getApplicationIcon(it),
+                    name = context.packageManager.getApplicationLabel(it).toString(),
+                    packageName = it.packageName,
+                    imageDrawable = context.packageManager.getApplicationIcon(it),
                     // random size between 800 bytes and 25 MB
                     size = (25000000 - (Random().nextDouble() * 24999200).toLong()),
                     listItemType = ListItemType.BOOST
@@ -162,7 +166,7 @@ class DataManagerImpl(
 
 
     override fun cleanItems(type: CleanSource, items: List<CleanItem>, callback: CleanCallback?) {
-        return when (type) {
+        when (type) {
             CleanSource.CACHE -> {
                 cleanManager.openAppSettings(items, callback)
             }
@@ -173,10 +177,11 @@ class DataManagerImpl(
                 // One failed delete ends the loop, and the remaining items are left undeleted.
                 try {
                     for (i: CleanItem in items) {
-                        context.contentResolver.delete(
+                        // An AD item is a folder, which only goes once the files in it are deleted.
+                        for (f in File(i.filePath).walkBottomUp()) context.contentResolver.delete(
                             FileProvider.getUriForFile(
                                 context, "${context.packageName}.fileprovider",
-                                File(i.filePath)
+                                f
                             ), null, null
                         )
                     }
@@ -189,10 +194,10 @@ class DataManagerImpl(
     }
 
 
-    private val itemsLiveData =
+    val itemsLiveData =
         MutableLiveData<SearchDataResult<CleanItem>>()
 
-    private val sizeLiveData =
+    val sizeLiveData =
         MutableLiveData<Long>(0)
 
 
@@ -234,8 +239,8 @@ class DataManagerImpl(
             val grItems = oldResult.items
             (grItems.firstOrNull { item -> item.type == it.type && item.listItemType == ListItemType.HEAD })!!.apply {
                 size += it.size
-                // change main item size
-                initAddMemoryData(it.size)
+                // change main item size here on the main scope, so it is counted before the ready result
+                sizeLiveData.value = sizeLiveData.value!! + it.size
                 // The list is changed in place, and a new SearchDataResult is set so that
                 // observers get notified.
                 grItems.add(it)

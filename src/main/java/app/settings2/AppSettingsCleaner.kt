@@ -9,6 +9,8 @@ import app.settings.AppSettingsOpener
 import accessibility.clickNode
 import accessibility.waitForWindow
 import app.maps.folder.CoroutineHelper
+import unnamed.CleanCacheClickLambda
+import unnamed.CleanCacheHolder
 
 /**
  * Opens each item's app settings screen in turn and taps the clear-cache button there.
@@ -22,7 +24,7 @@ class AppSettingsCleaner(private val context: Context, private val items: List<C
     }
 
     private fun onNextItem(appItem: CleanItem, nextIteration: () -> Unit) {
-        if (isEnabled()) {
+        if (!isEnabled()) {
             listener?.onFinished()
         } else {
             // The item is reported before its screen is cleaned, not after.
@@ -51,8 +53,8 @@ class AppSettingsCleaner(private val context: Context, private val items: List<C
             clickNode(
                 ClearCacheButtonMatcher(context),
                 interval = 0L,
-                onFailure = { onComplete() },
-                onSuccess = { onComplete() }
+                onFailure = CleanCacheClickLambda(0, CleanCacheHolder(this, onComplete))::invoke,
+                onSuccess = CleanCacheClickLambda(1, CleanCacheHolder(this, onComplete))::invoke
             )
         }
     }

@@ -43,13 +43,13 @@ class CleanerRunner(private val context: Context) : CleanStarter {
      */
     private class OnCleanFinished(private val callback: CleanCallback?) : AppSettingsOpener.SettingsListener {
         override fun onFinished() {
-            callback?.onFinished()
+            callback?.openApp()
         }
     }
 
     private class OnItemCleaned(private val callback: CleanCallback?) : AppSettingsOpener.ItemCallback {
         override fun onItemCleaned(item: CleanItem) {
-            callback?.onItemCleaned(item)
+            callback?.onItemAdded(item)
         }
     }
 }

@@ -27,6 +27,8 @@ object CoroutineScopes {
 
     var defaultScope = CoroutineScope(defaultJob + Dispatchers.Default)
 
+    val defaultDispatcher = Dispatchers.Default
+
     /**
      * Any failure cancels every running IO and default coroutine. The main scope is never reset.
      */

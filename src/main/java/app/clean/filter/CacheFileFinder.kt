@@ -8,6 +8,7 @@ import java.util.Random
 
 class CacheFileFinder(
     private val file: File,
+    private val found: MutableSet<String> = HashSet(),
 ) : ((ItemKind?, Long?, String?) -> Unit) -> Unit {
     /**
      * A null kind in the callback means the file is not reported.
@@ -42,7 +43,6 @@ class CacheFileFinder(
             // The whole parent folder is reported as AD, sized by its direct children. An
             // unreadable listing counts as 0. The Android folder itself is skipped.
             filePath.endsWith(".js") -> {
-                val found = HashSet<String>()
                 val parent = file.parentFile
 
                 if (parent != null && parent != File("/storage/emulated/0/Android") &&

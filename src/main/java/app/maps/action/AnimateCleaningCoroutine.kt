@@ -26,8 +26,8 @@ class AnimateCleaningCoroutine(private val adapter: BoostItemAdapter) {
 
         // Runs the filter and sort on the main scope without waiting, so the 500 ms delay below
         // starts right away.
-        CoroutineHelper.launch(CoroutineScopes.instance.mainScope, CoroutineScopes.instance.exceptionHandler) {
-            FilterSortCoroutine(aggregated, this@AnimateCleaningCoroutine).run()
+        CoroutineHelper.launch(CoroutineScopes.mainScope, CoroutineScopes.exceptionHandler) {
+            FilterSortCoroutine.run(aggregated, adapter)
         }
 
         CoroutineHelper.delay(500L)
@@ -35,13 +35,13 @@ class AnimateCleaningCoroutine(private val adapter: BoostItemAdapter) {
         // The count is read once, so removals do not shorten the loop. With 3 visible rows, three
         // mark/remove pairs run over about 2000 ms.
         repeat(adapter.visibleItems.size) {
-            CoroutineHelper.launch(CoroutineScopes.instance.mainScope, CoroutineScopes.instance.exceptionHandler) {
-                MarkFirstCoroutine(this@AnimateCleaningCoroutine).run()
+            CoroutineHelper.launch(CoroutineScopes.mainScope, CoroutineScopes.exceptionHandler) {
+                MarkFirstCoroutine.run(adapter)
             }
             CoroutineHelper.delay(500L)
             // No delay follows, so the next mark launches right after this remove.
-            CoroutineHelper.launch(CoroutineScopes.instance.mainScope, CoroutineScopes.instance.exceptionHandler) {
-                RemoveFirstCoroutine(this@AnimateCleaningCoroutine).run()
+            CoroutineHelper.launch(CoroutineScopes.mainScope, CoroutineScopes.exceptionHandler) {
+                RemoveFirstCoroutine.run(adapter)
             }
         }
     }

@@ -39,7 +39,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
     val checkedItems: List<CleanItem>
         get() = items.filter(VisibleNonHeadFilter)
 
-    private lateinit var rangeMap: HashMap<ItemKind, IntRange>
+    lateinit var rangeMap: HashMap<ItemKind, IntRange>
 
     fun enableSelection() {
         selectionEnabled = true
@@ -50,12 +50,12 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when {
-            viewType == HEADER -> BoostHeaderViewHolder(inflate(item_boost_header, parent))
-            viewType == SUB -> SubViewHolder(inflate(item_boost_sub, parent))
-            viewType == CLEAN -> CleanViewHolder(inflate(item_boost_clean, parent))
-            // EXTRA_SUB reuses the sub layout. Unknown view types also fall back to it.
-            viewType == EXTRA_SUB -> ExtraSubViewHolder(inflate(item_boost_sub, parent))
-            else -> SubViewHolder(inflate(item_boost_sub, parent))
+            viewType == headViewType -> BoostHeaderViewHolder(inflateView(item_boost_header, parent))
+            viewType == subViewType -> SubViewHolder(inflateView(item_boost_sub, parent))
+            viewType == cleanViewType -> CleanViewHolder(inflateView(item_boost_clean, parent))
+            // BOOST rows reuse the sub layout. Unknown view types also fall back to it.
+            viewType == boostViewType -> ExtraSubViewHolder(inflateView(item_boost_sub, parent))
+            else -> SubViewHolder(inflateView(item_boost_sub, parent))
         }
     }
 
@@ -73,7 +73,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
         val type = getItemViewType(position)
 
         when {
-            type == HEADER -> {
+            type == headViewType -> {
                 val header = holder as BoostHeaderViewHolder
                 val view = header.itemView
                 view.findViewById<ImageView>(R.id.item_boost_arrow)
@@ -85,29 +85,29 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
                     // Uses layoutPosition at click time, because the bound position can be stale
                     // once groups expand or collapse.
                     if (toggleChildren(header.layoutPosition, false))
-                        arrow.rotateUp()
+                        rotateUp(arrow)
                     else
-                        arrow.rotateDown()
+                        rotateDown(arrow)
 
                     CoroutineHelper.launch(
                         CoroutineScopes.mainScope,
                         CoroutineScopes.exceptionHandler,
-                        block = HeaderClickCoroutine(header)
+                        block = HeaderClickCoroutine(this)
                     )
                 }
             }
 
-            type == SUB -> {
+            type == subViewType -> {
                 val view = holder.itemView
                 val item = visibleItems[position]
                 bindItem(view, item)
             }
 
-            type == EXTRA_SUB -> {
+            type == boostViewType -> {
                 bindItem(holder.itemView, visibleItems[position], position)
             }
 
-            type == CLEAN -> {
+            type == cleanViewType -> {
                 val view = holder.itemView
                 val item = visibleItems[position]
                 bindItem(view, item)
@@ -121,7 +121,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
         position: Int = -1,
         action: () -> Unit = EmptyAction
     ) {
-        when (item.listType) {
+        when (item.listItemType) {
             ListItemType.HEAD -> {
                 val (sizeNumber, sizeSuffix) = CoroutineHelper.sizeWithUnit(item.size)
 
@@ -152,7 +152,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
 
                     // Maps the three check states onto the box. Any other value leaves the
                     // recycled box as it was.
-                    when (item.checked) {
+                    when (item.isChecked) {
                         true -> view.findViewById<BoostCheckBox>(R.id.item_boost_check).setChecked()
                         false -> view.findViewById<BoostCheckBox>(R.id.item_boost_check)
                             .setUnchecked()
@@ -164,7 +164,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
                     }
 
                     view.findViewById<BoostCheckBox>(R.id.item_boost_check)
-                        .setOnClickListener(ArrowClickListener(this, item, view))
+                        .setOnClickListener(HeaderCheckClickListener(this, item, view))
                 }
             }
 
@@ -180,9 +180,9 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
                 val boostSize = view.findViewById<TextView>(R.id.item_boost_sub_size)
                 boostSize.text = CoroutineHelper.formatSize(sizeNumber.toFloat()) + sizeSuffix
 
-                updateSubCheckBox(item.checked, view)
+                updateSubCheckBox(item.isChecked, view)
                 view.findViewById<BoostCheckBox>(R.id.item_boost_sub_check)
-                    .setOnClickListener(SubCheckClickListener(view, this, item, view))
+                    .setOnClickListener(ArrowClickListener(view, this, item, view))
             }
 
             ListItemType.BOOST -> {
@@ -234,7 +234,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
                     }
                 }
 
-                updateSubCheckBox(item.checked, view)
+                updateSubCheckBox(item.isChecked, view)
                 view.findViewById<BoostCheckBox>(R.id.item_boost_sub_check)
                     .setOnClickListener(ExpandClickListener(view, this, item, view, position))
             }
@@ -277,25 +277,25 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
      */
     fun recomputeSubChecked(view: View, item: CleanItem) {
         CoroutineHelper.toggleChecked(item)
-        val range = rangeMap[item.kind]!!
+        val range = rangeMap[item.type]!!
         val list = this.items
         var checked = false
         var free = false
         // The first index of the range is the group's own head item, so it is not counted.
         for (i in range.first + 1..range.last) {
             // Anything not exactly true, including null, counts as unchecked.
-            if (list[i].checked == true) checked = true else free = true
+            if (list[i].isChecked == true) checked = true else free = true
         }
 
         val sub = this.items[range.first]
         // Mixed children make the head indeterminate, all checked make it true, and none checked
         // make it false. A head with no children keeps its state.
         if (checked && free) {
-            sub.checked = CoroutineHelper.INDETERMINATE
+            sub.isChecked = CoroutineHelper.INDETERMINATE
         } else if (checked) {
-            sub.checked = true
+            sub.isChecked = true
         } else if (free) {
-            sub.checked = false
+            sub.isChecked = false
         }
 
         notifyCheckedSizeChanged(item)
@@ -318,7 +318,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
      * reports -size. Returns null when no listener is set.
      */
     fun notifyCheckedSizeChanged(item: CleanItem): Unit? =
-        (listener as BoostProgressListener?)?.onProgress(if (item.checked == false) item.size else -item.size)
+        (listener as BoostProgressListener?)?.onProgress(if (item.isChecked == false) item.size else -item.size)
 
     inner class BoostHeaderViewHolder(view: View) : ListItems<CleanItem>.HeaderViewHolder(view)
     inner class SubViewHolder(view: View) : BaseViewHolder(view)
@@ -345,10 +345,10 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
         var pos = 0
         var previous = ItemKind.APP
         for (i in sorted.indices) {
-            if (previous == sorted[i].kind) {
+            if (previous == sorted[i].type) {
                 result[previous] = pos..i
             } else {
-                previous = sorted[i].kind
+                previous = sorted[i].type
                 pos = i
                 result[previous] = pos..i
             }

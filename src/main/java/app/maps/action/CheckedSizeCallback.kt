@@ -12,7 +12,7 @@ class CheckedSizeCallback(private val adapter: BoostItemAdapter, val item: Clean
         // null, it is negated.
         adapter.listener?.let {
             (it as BoostProgressListener).onProgress(
-                progress = if (item.isChecked == false) checkedSize else -checkedSize
+                l = if (item.isChecked == false) checkedSize else -checkedSize
             )
         }
     }

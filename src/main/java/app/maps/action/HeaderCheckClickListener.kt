@@ -22,10 +22,10 @@ class HeaderCheckClickListener(private val adapter: BoostItemAdapter, private va
         val last = indices.last
         // the first index of the range is skipped
         for (index in first + 1..last) {
-            // Checked children add their size. Unchecked children subtract theirs unless the prior
-            // state equals checkedDefault. Null children add nothing.
+            // Only children whose state changes count: checked ones add their size when the prior
+            // state equals checkedDefault, unchecked ones subtract theirs otherwise. Null adds nothing.
             when (items[index].isChecked) {
-                true -> totalSize += items[index].size
+                true -> if (checked == CoroutineHelper.checkedDefault) totalSize += items[index].size
                 false -> {
                     when (checked) {
                         CoroutineHelper.checkedDefault -> Unit
@@ -41,11 +41,11 @@ class HeaderCheckClickListener(private val adapter: BoostItemAdapter, private va
             }
         }
 
-        // negated if the header was unchecked before the click
+        // negated unless the header was checked before the click
         callback(
             when (checked) {
-                false -> -totalSize
-                else -> totalSize
+                CoroutineHelper.checkedDefault -> totalSize
+                else -> -totalSize
             }
         )
 

@@ -13,7 +13,7 @@ import clean.type.ListItemType
 abstract class ListItems<T : ListItems.ListItem>(private val context: Context) : RecyclerView.Adapter<ListItems<T>.BaseViewHolder>() {
 
     /** All possible list items.  Used to populate two lists used for showing and hiding sublists.  */
-    private var items = mutableListOf<T>()
+    @JvmField protected var items = mutableListOf<T>()
 
     /** Items currently visible */
     var visibleItems = mutableListOf<T>()
@@ -132,5 +132,7 @@ abstract class ListItems<T : ListItems.ListItem>(private val context: Context) :
         notifyDataSetChanged()
     }
 
-    interface SelectionCallback
+    interface SelectionCallback {
+        fun onProgress(l: Long)
+    }
 }

@@ -11,9 +11,9 @@ class CleanTypeSelector(private val activity: GeneralActivity) : (CleanSource, L
         // Only cache, RAM and battery record a clean time; other sources still navigate to the
         // result.
         when (cleanType) {
-            CleanSource.CACHE -> activity.prefs.saveCacheCleanTime(System.currentTimeMillis())
-            CleanSource.RAM -> activity.prefs.saveRamCleanTime(System.currentTimeMillis())
-            CleanSource.BATTERY -> activity.prefs.saveBatteryCleanTime(System.currentTimeMillis())
+            CleanSource.CACHE -> activity.prefs.setCacheCooldown(System.currentTimeMillis())
+            CleanSource.RAM -> activity.prefs.setRamCooldown(System.currentTimeMillis())
+            CleanSource.BATTERY -> activity.prefs.setBatteryCooldown(System.currentTimeMillis())
             else -> { }
         }
         // Size is forwarded unchanged as the "bundlesize" entry.

@@ -16,12 +16,12 @@ internal class BoostButtonClickListener(private val view: View, private val frag
      */
     override fun onClick(v: View?) {
         view.findViewById<Button>(R.id.boost_button).isEnabled = false
-        CoroutineScopes.getBackgroundScope().launch(CoroutineScopes.getExceptionHandler()) {
-            BoostFragment.viewModelOf(fragment).setItems(fragment.boostType, BoostFragment.requireAdapter(fragment).getSelectedItems())
+        CoroutineScopes.ioScope.launch(CoroutineScopes.exceptionHandler) {
+            fragment.requireViewModel().setItems(fragment.boostType, fragment.mAdapter.checkedItems)
             // Only JUNK goes to the finish screen. Other types show the overlay with the selected
             // count.
             if (fragment.boostType == CleanSource.JUNK) fragment.navigateJunkToFinish()
-            else BoostFragment.viewModelOf(fragment).launchOverlayBoost(BoostFragment.requireAdapter(fragment).getSelectedItems().size, fragment.boostType)
+            else fragment.requireViewModel().launchOverlayBoost(fragment.mAdapter.checkedItems.size, fragment.boostType)
         }
     }
 }

@@ -17,12 +17,12 @@ internal class BoostStateObserver(private val fragment: BoostFragment, private v
      */
     override fun onChanged(cleanItemSearchDataResult: SearchDataResult<CleanItem>) {
         if (cleanItemSearchDataResult.items.isNotEmpty())
-            BoostFragment.requireAdapter(fragment).addItems(cleanItemSearchDataResult.items)
+            fragment.mAdapter.setItems(cleanItemSearchDataResult.items)
 
-        if (cleanItemSearchDataResult.getIsFinished()) {
-            BoostFragment.requireAdapter(fragment).apply {
-                notifyChanged()
-                clearSelection()
+        if (cleanItemSearchDataResult.isFinished) {
+            fragment.mAdapter.apply {
+                createRangeMap()
+                enableSelection()
             }
             // A size must already be posted before the search finishes, or this throws.
             val value = fragment.requireViewModel().getMemoryLiveData().value ?: throw NullPointerException()
@@ -34,7 +34,7 @@ internal class BoostStateObserver(private val fragment: BoostFragment, private v
                 CleanSource.CACHE -> {
                     view.findViewById<TextView>(R.id.boost_text_total).text = CoroutineHelper.fromHtml("Selected: <b>${CoroutineHelper.formatNumber(amount)} $unit</b>")
                     fragment.requireViewModel().getMemoryLiveData().let {
-                        it.removeObserver(fragment.observer ?: throw UninitializedPropertyAccessException("mObserver"))
+                        it.removeObserver(fragment.mObserver ?: throw UninitializedPropertyAccessException("mObserver"))
                         it.observe(fragment.viewLifecycleOwner, SelectedLabelObserver(view))
                     }
                 }

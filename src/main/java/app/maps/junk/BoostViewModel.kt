@@ -12,7 +12,7 @@ import clean.type.CleanSource
 import app.data.DataManagerImpl
 import app.data.ItemTag
 import app.storage.usage.UsageProvider
-import app.maps.legacy.OverlayHelper
+import app.maps.legacy.CleanOverlay
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class BoostViewModel(private val context: Context, private val dataManager: ItemTag, private val deviceStorageInfo: UsageProvider) : ViewModel() {
 
-    private val overlayHelper = OverlayHelper(context)
+    private val overlayHelper = CleanOverlay(context)
 
     fun selectType(type: CleanSource) {
         (dataManager as DataManagerImpl).onSearchData(type)
@@ -62,7 +62,7 @@ class BoostViewModel(private val context: Context, private val dataManager: Item
      */
     internal fun scheduleBoost(l: Long) {
         (dataManager as DataManagerImpl).apply {
-            CoroutineScopes.getMainScope().launch(CoroutineScopes.getExceptionHandler()) { l.apply { sizeLiveData.value = this } }
+            CoroutineScopes.mainScope.launch(CoroutineScopes.exceptionHandler) { l.apply { sizeLiveData.value = this } }
         }
     }
 
@@ -76,9 +76,9 @@ class BoostViewModel(private val context: Context, private val dataManager: Item
      * The overlay type and count are set before the overlay is shown on the main scope.
      */
     fun launchOverlayBoost(id: Int, type: CleanSource) {
-        overlayHelper.setOverlayType(id, type)
-        CoroutineScopes.getMainScope().launch(CoroutineScopes.getExceptionHandler()) {
-            overlayHelper.showOverlay()
+        overlayHelper.setup(id, type)
+        CoroutineScopes.mainScope.launch(CoroutineScopes.exceptionHandler) {
+            overlayHelper.show()
         }
     }
 }

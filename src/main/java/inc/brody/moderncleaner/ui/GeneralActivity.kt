@@ -26,7 +26,6 @@ import app.ads.listeners.AdSlot as AdManager
 import app.ads.listeners.AdLoader2
 import app.maps.category.CleanTypeSelector
 import app.maps.category.DelayedHideTask
-import app.maps.item.setupKrapCoroutine
 import unnamed.InterstitialLambda
 import app.ads.listeners.InterstitialAdListener
 import app.maps.ads.AppPrefs as PreferenceProvider
@@ -72,9 +71,9 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
         // showType writes to views, so it runs after setContentView.
         intent.withCleanType(CleanTypeSelector(this))
 
-        // 900000 ms is 15 minutes. If mPrefs.preferences is older than that, setupMain waits about
+        // 900000 ms is 15 minutes. If mPrefs.lastAdShowTime is older than that, setupMain waits about
         // one second; otherwise it runs at once.
-        if (System.currentTimeMillis() - mPrefs.preferences > 900000) {
+        if (System.currentTimeMillis() - mPrefs.lastAdShowTime > 900000) {
             Thread {
                 // An interrupt only ends the wait early; setupMain still runs.
                 try { Thread.sleep(1000) } catch (e: Exception) {}
@@ -137,7 +136,7 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
         // Failures in setup are only printed, so they never reach the app's uncaught handler.
         val handler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         CoroutineScope(Job() + Dispatchers.IO).launch(handler) {
-            setupKrapCoroutine(this@GeneralActivity, krapApi, mPrefs)
+            krapApi.setup()
         }
     }
 

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.IntTextUpdater
 import app.clean.action.CoroutineScopes
-import app.cleaner.core.data.enums.BoostType
+import clean.type.CleanSource
 import app.maps.action.BoostItemAdapter
+import app.cleaner.core.ui.result.ResultRoute
 import app.ui.base.BaseViewModelFragment
 import app.maps.junk.BoostBundleWriter
 import app.maps.junk.BoostButtonClickListener
@@ -25,19 +26,19 @@ import inc.brody.moderncleaner.R
 import kotlinx.coroutines.launch
 
 class BoostFragment : BaseViewModelFragment<BoostViewModel>() {
-    private var boostType: BoostType = BoostType.RAM
-    private lateinit var mAdapter: BoostItemAdapter
+    var boostType: CleanSource = CleanSource.RAM
+    lateinit var mAdapter: BoostItemAdapter
     private lateinit var mContext: Context
-    private lateinit var mObserver: Observer<Long>
+    lateinit var mObserver: Observer<Long>
 
     override fun getViewModelClass(): Class<BoostViewModel> = BoostViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Arguments must hold a BoostType under "cleantype". With no arguments the type stays
+            // Arguments must hold a CleanSource under "cleantype". With no arguments the type stays
             // RAM.
-            boostType = it.getSerializable("cleantype") as BoostType
+            boostType = it.getSerializable("cleantype") as CleanSource
         }
         // Captured once here and reused for the adapter and layout manager in initView.
         mContext = context!!
@@ -59,11 +60,11 @@ class BoostFragment : BaseViewModelFragment<BoostViewModel>() {
             adapter = mAdapter
         }
 
-        mAdapter.setProgressListener(BoostProgressListener(view, this))
+        mAdapter.listener = BoostProgressListener(view, this)
 
         requireViewModel().getSelectedItems().observe(viewLifecycleOwner, BoostStateObserver(this, view))
 
-        if (boostType == BoostType.BATTERY) {
+        if (boostType == CleanSource.BATTERY) {
             view.findViewById<TextView>(R.id.boost_text_available).text = "%"
             view.findViewById<TextView>(R.id.boost_text_size_name).text = "percents"
             // The fraction is scaled to a percentage and truncated, e.g. 0.428 gives 42.
@@ -76,7 +77,7 @@ class BoostFragment : BaseViewModelFragment<BoostViewModel>() {
             animator.interpolator = LinearInterpolator()
             animator.start()
         }
-        if (boostType == BoostType.CACHE) {
+        if (boostType == CleanSource.CACHE) {
             view.findViewById<TextView>(R.id.boost_text_size_name).text = "Cache Freeable"
         }
         view.findViewById<Button>(R.id.boost_button).setOnClickListener(
@@ -89,7 +90,7 @@ class BoostFragment : BaseViewModelFragment<BoostViewModel>() {
      */
     fun updateBoostButton(view: View) {
         view.findViewById<Button>(R.id.boost_button).visibility = View.VISIBLE
-        view.findViewById<Button>(R.id.boost_button).isEnabled = !mAdapter.getSelectedItems().isEmpty()
+        view.findViewById<Button>(R.id.boost_button).isEnabled = !mAdapter.checkedItems.isEmpty()
     }
 
     override fun onDestroyView() {
@@ -110,8 +111,8 @@ class BoostFragment : BaseViewModelFragment<BoostViewModel>() {
         // Wait until the adapter has finished loading before leaving the screen
         mAdapter.loadItemsAsync().await()
         // Navigation runs on the main scope, and only after loading has completed.
-        CoroutineScopes.instance.mainScope.launch(CoroutineScopes.instance.exceptionHandler) {
-            navigate(requireViewModel().bundleJunk(BoostBundleWriter(this@BoostFragment)))
+        CoroutineScopes.mainScope.launch(CoroutineScopes.exceptionHandler) {
+            navigateTo(ResultRoute.withArgs(BoostBundleWriter(this@BoostFragment)))
         }
     }
 }

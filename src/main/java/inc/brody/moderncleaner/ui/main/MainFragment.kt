@@ -305,7 +305,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         // 10 000, so the secondary path runs instead.
         if (elapsedTime > 30000) {
             openCleanScreen(
-                requireViewModel().createPrimaryProvider { bundle ->
+                requireViewModel().createPrimaryBundleProvider { bundle ->
                     bundle.putSerializable("cleantype", type)
                 }
             )
@@ -315,7 +315,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         // Within the 30 s window the secondary bundle carries the same cleantype plus a bundlesize
         // of 0.
         openCleanScreen(
-            requireViewModel().createSecondaryProvider { bundle ->
+            requireViewModel().createSecondaryBundleProvider { bundle ->
                 bundle.putSerializable("cleantype", type)
                 bundle.putLong("bundlesize", 0L)
             }

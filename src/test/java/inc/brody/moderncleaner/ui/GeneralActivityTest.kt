@@ -1,0 +1,61 @@
+package inc.brody.moderncleaner.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import inc.brody.moderncleaner.R
+import inc.brody.moderncleaner.ui.views.TypeButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GeneralActivityTest {
+    private fun launch(intent: Intent = Intent()): GeneralActivity {
+        val activity = Robolectric.buildActivity(GeneralActivity::class.java, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun settle() = repeat(3) {
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    @Test
+    fun startShowsProgressThenMainScreenWithFiguresAndBadges() {
+        val controller = Robolectric.buildActivity(GeneralActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.general_activity_progress).visibility)
+        settle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.general_activity_progress).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.general_activity_toolbar).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_constraint).visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.main_space_size).text.matches(Regex("[\\d.]+ \\w+ / [\\d.]+ \\w+")))
+        assertTrue(activity.findViewById<TextView>(R.id.main_ram_size).text.contains(" / "))
+        // nothing was ever cleaned, so every tile's "needed" rule holds
+        for (id in listOf(R.id.main_ram_check, R.id.main_cache_check, R.id.main_battery_check))
+            assertEquals(true, activity.findViewById<TypeButton>(id).selected.value)
+    }
+
+    @Test
+    fun backReturnsToMainThenLeaves() {
+        val intent = Intent().putExtra("cleantypeintent", "JUNK").putExtra("cleansizeIntent", 2048L)
+        val activity = launch(intent)
+        assertEquals(R.id.finishFragment, activity.getNavController().currentDestination!!.id)
+        activity.onBackPressed()
+        settle()
+        assertEquals(R.id.mainFragment, activity.getNavController().currentDestination!!.id)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
