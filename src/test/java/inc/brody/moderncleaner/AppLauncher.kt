@@ -1,6 +1,8 @@
 package inc.brody.moderncleaner
 
+import android.app.ActivityManager
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -13,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 import java.time.Duration
 
 /**
@@ -26,6 +30,16 @@ class AppLauncher {
         val app = RuntimeEnvironment.getApplication()
         // Robolectric's device has no ANDROID_ID; the ad config request sends it as deviceid
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // The host machine stands for the device: its disk and memory figures are the device's
+        val disk = File("/")
+        for (dir in listOf(Environment.getRootDirectory(), Environment.getExternalStorageDirectory()))
+            ShadowStatFs.registerStats(dir, (disk.totalSpace / 4096).toInt(), (disk.freeSpace / 4096).toInt(), (disk.usableSpace / 4096).toInt())
+        val memInfo = File("/proc/meminfo").readLines().associate { it.substringBefore(':') to it.filter(Char::isDigit).toLong() * 1024 }
+        val activityManager = app.getSystemService(ActivityManager::class.java)
+        shadowOf(activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply {
+            totalMem = memInfo.getValue("MemTotal")
+            availMem = memInfo.getValue("MemAvailable")
+        })
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(GeneralActivity::class.java, intent.addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         repeat(4) {

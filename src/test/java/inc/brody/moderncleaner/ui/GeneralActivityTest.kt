@@ -1,6 +1,8 @@
 package inc.brody.moderncleaner.ui
 
+import android.app.ActivityManager
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +35,13 @@ class GeneralActivityTest {
 
     @Test
     fun startShowsProgressThenMainScreenWithFiguresAndBadges() {
+        // 1 GiB system partition with 0.5 GiB free (no external storage mounted), 4 GiB RAM with 1 GiB free
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 262144, 131072, 131072)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply {
+            totalMem = 4L shl 30
+            availMem = 1L shl 30
+        })
         val controller = Robolectric.buildActivity(GeneralActivity::class.java).setup()
         val activity = controller.get()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.general_activity_progress).visibility)
@@ -39,8 +49,8 @@ class GeneralActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.general_activity_progress).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.general_activity_toolbar).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_constraint).visibility)
-        assertTrue(activity.findViewById<TextView>(R.id.main_space_size).text.matches(Regex("[\\d.]+ \\w+ / [\\d.]+ \\w+")))
-        assertTrue(activity.findViewById<TextView>(R.id.main_ram_size).text.contains(" / "))
+        assertEquals("512 MB / 1 GB", activity.findViewById<TextView>(R.id.main_space_size).text.toString())
+        assertEquals("3 GB / 4 GB", activity.findViewById<TextView>(R.id.main_ram_size).text.toString())
         // nothing was ever cleaned, so every tile's "needed" rule holds
         for (id in listOf(R.id.main_ram_check, R.id.main_cache_check, R.id.main_battery_check))
             assertEquals(true, activity.findViewById<TypeButton>(id).selected.value)
