@@ -53,8 +53,8 @@ class AppSettingsCleaner(private val context: Context, private val items: List<C
             clickNode(
                 ClearCacheButtonMatcher(context),
                 interval = 0L,
-                onFailure = CleanCacheClickLambda(0, CleanCacheHolder(this, onComplete))::invoke,
-                onSuccess = CleanCacheClickLambda(1, CleanCacheHolder(this, onComplete))::invoke
+                onFailure = CleanCacheClickLambda(0, CleanCacheHolder(this, onComplete)),
+                onSuccess = CleanCacheClickLambda(1, CleanCacheHolder(this, onComplete))
             )
         }
     }

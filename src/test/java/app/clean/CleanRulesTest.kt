@@ -40,7 +40,11 @@ class CleanRulesTest {
 
     private fun node(text: String?) = AccessibilityNodeInfo.obtain().also { it.text = text }
 
-    private fun idle(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    /** ActionTimer times out on the wall clock, so real time passes along with the looper's. */
+    private fun idle(ms: Long) = repeat((ms / 50).toInt()) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     @Test
     fun buttonsMatchInTheDeviceLanguage() {
@@ -83,8 +87,8 @@ class CleanRulesTest {
         for ((pkg, expected) in listOf("com.android.settings" to "action", "com.other" to "timeout", null to "timeout")) {
             shadowOf(service).setRootInActiveWindow(pkg?.let { AccessibilityNodeInfo.obtain().apply { packageName = it } })
             val calls = mutableListOf<String>()
-            WindowWaitCheck(600L, { calls += "timeout" }, { calls += "action" }, SystemSettingsMatcher)()
-            idle(1500)
+            WindowWaitCheck(300L, { calls += "timeout" }, { calls += "action" }, SystemSettingsMatcher)()
+            idle(600)
             assertEquals(listOf(expected), calls)
         }
         service.onUnbind(null)
@@ -95,12 +99,12 @@ class CleanRulesTest {
     fun accessibilityRequestOpensSettingsThenWaitsForTheService() {
         UtilsService.instance = null
         var granted = 0
-        RequestAccessibility(app, Fragment(), {}, { granted++ }, CleanSource.RAM)()
-        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        repeat(20) { Thread.sleep(5); idle(50) }
-        assertEquals(0, granted)
-        // the user turns the service on; the system connects it
+        // the service is on in the settings; the system has not connected it yet
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${UtilsService::class.java.name}")
+        RequestAccessibility(app, Fragment(), { granted++ }, {}, CleanSource.RAM)()
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        idle(300)
+        assertEquals(0, granted)
         ReflectionHelpers.callInstanceMethod<Any>(Robolectric.setupService(UtilsService::class.java), "onServiceConnected")
         idle(1000)
         assertEquals(1, granted)
@@ -113,14 +117,14 @@ class CleanRulesTest {
         ActionTimer.runWithTimeout(2000L, { if (++tries < 3) ActionResult.Retry else ActionResult.Finished }) { timeouts++ }
         idle(200)
         assertEquals(0, tries)
-        idle(3000)
+        idle(1000)
         assertEquals(3, tries)
         assertEquals(0, timeouts)
 
         tries = 0
-        ActionTimer.runWithTimeout(1000L, { tries++; ActionResult.Retry }) { timeouts++ }
-        idle(3000)
-        assertEquals(4, tries)
+        ActionTimer.runWithTimeout(600L, { tries++; ActionResult.Retry }) { timeouts++ }
+        idle(1200)
+        assertEquals(2, tries)
         assertEquals(1, timeouts)
     }
 

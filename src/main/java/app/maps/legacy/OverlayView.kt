@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import com.fut.android.support.metrica.FutMetrica
 import com.modern.power.util.tool.R
 
 abstract class OverlayView(context: Context) : FrameLayout(context), CleanCallback {
@@ -75,6 +76,8 @@ abstract class OverlayView(context: Context) : FrameLayout(context), CleanCallba
             return
         }
         handler.post(AddViewTask(1, this@OverlayView))
+        // The crash handler removes the overlay window if the app dies while it shows
+        FutMetrica.getCrashHandler()?.overlay = this
         visible = true
     }
 

@@ -16,8 +16,8 @@ class RamButtonClickAction(private val context: Context, @JvmField val holder: C
         clickNode(
             OkButtonMatcher(context),
             interval = 0L,
-            onFailure = OkClickLambda(0, this)::invoke,
-            onSuccess = OkClickLambda(1, this)::invoke
+            onFailure = OkClickLambda(0, this),
+            onSuccess = OkClickLambda(1, this)
         )
     }
 }

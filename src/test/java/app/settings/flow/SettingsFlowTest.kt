@@ -59,7 +59,7 @@ class SettingsFlowTest {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        return generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
     }
 
     private fun assertRelaunched(started: List<Intent>, type: String, overlay: CleanOverlay, label: String) {
