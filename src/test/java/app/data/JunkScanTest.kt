@@ -2,6 +2,7 @@ package app.data
 
 import android.os.Environment
 import android.os.Looper
+import androidx.core.content.FileProvider
 import app.clean.filter.CacheFileFinder
 import clean.item.CleanItem
 import clean.type.CleanSource
@@ -9,14 +10,13 @@ import clean.type.ItemKind
 import clean.type.ListItemType
 import cleaner.runner.CleanerRunner
 import org.junit.Assert.assertEquals
-import androidx.core.content.FileProvider
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.util.ReflectionHelpers
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)

@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import inc.brody.moderncleaner.R
 import inc.brody.moderncleaner.ui.GeneralActivity
@@ -12,16 +13,15 @@ import inc.brody.moderncleaner.ui.views.BoostCheckBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.core.content.FileProvider
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.util.ReflectionHelpers
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
