@@ -49,7 +49,12 @@ class FinishAndBadgesTest {
             availMem = 1L shl 30
         })
         val before = System.currentTimeMillis()
-        val activity = launch(Intent().putExtra("cleantypeintent", "RAM").putExtra("cleansizeIntent", 3L shl 20))
+        // the overlay relaunches the running app with the type and size it cleaned
+        val controller = Robolectric.buildActivity(GeneralActivity::class.java).setup()
+        settle()
+        controller.newIntent(Intent().putExtra("cleantypeintent", "RAM").putExtra("cleansizeIntent", 3L shl 20))
+        settle()
+        val activity = controller.get()
         assertEquals(R.id.finishFragment, activity.getNavController().currentDestination!!.id)
         assertEquals("3", text(activity, R.id.finish_size))
         assertEquals("MB", text(activity, R.id.finish_size_digit))
