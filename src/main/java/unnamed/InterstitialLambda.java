@@ -22,7 +22,7 @@ public final class InterstitialLambda extends kotlin.jvm.internal.Lambda<Unit> i
     public final Unit invoke() {
         switch (kind) {
             case 0:
-                // Kinds 0 and 2 are identical: onProgressComplete runs only while progressDone is
+                // Kinds 0 and 2 are identical: setupMain runs only while progressDone is
                 // false.
                 if (!((GeneralActivity) host).progressDone) {
                     ((GeneralActivity) host).setupMain();

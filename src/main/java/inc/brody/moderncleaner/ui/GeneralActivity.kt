@@ -120,8 +120,8 @@ class GeneralActivity : AppCompatActivity(), KodeinAware {
                 )
             )
             mInterstitialAd = ad
-            // The first callback marks the ad ready, the next two clear the flag, and the last
-            // does nothing.
+            // Closed and failed set up the main screen and loaded shows the ad, each unless the
+            // progress is done; opened does nothing.
             mInterstitialAd.adListener = InterstitialAdListener(
                 mInterstitialAd,
                 InterstitialLambda(0, this),

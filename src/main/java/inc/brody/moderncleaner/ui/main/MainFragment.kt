@@ -35,10 +35,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
-    override fun getViewModelClass(): Class<MainAdViewModel>
-        {
-            return MainAdViewModel::class.java
-        }
+    override fun getViewModelClass(): Class<MainAdViewModel> {
+        return MainAdViewModel::class.java
+    }
 
     override fun initView(view: View) {
         // The cast throws if the host is not a GeneralActivity.
@@ -182,7 +181,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
 
     private fun updateSizeLabels(view: View) {
         val bar = view.findViewById<SolidProgressBar>(R.id.main_progress_solid)
-        // force is set so the bar jumps to the computed percent even after the earlier startup
+        // reverse is set so the bar runs from zero to the computed percent even after the startup
         // animation.
         bar.animateTo(
             percentage = CoroutineHelper.sizeToPercent(requireViewModel().getStorageUsage()),
@@ -235,8 +234,8 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
     private fun checkAccessibilityAndRun(view: View, type: CleanSource) {
         // Starts the service when accessibility is enabled, otherwise asks for it
         fun requestService() {
-            // requestService itself is handed to the launcher, so this same check can be run again
-            // from there.
+            // The launcher is handed the tile and the type: it hides the tile, then starts the
+            // clean.
             val launch = MainBoostLauncher(BoostLaunchState(this, view, type))
             val onTimeout = EmptyCallback
             // context!! throws if the fragment is no longer attached.
