@@ -15,7 +15,7 @@ import unnamed.CleanCacheHolder
 /**
  * Opens each item's app settings screen in turn and taps the clear-cache button there.
  */
-class AppSettingsCleaner(private val context: Context, private val items: List<CleanItem>) : AppSettingsOpener(context) {
+open class AppSettingsCleaner(private val context: Context, private val items: List<CleanItem>) : AppSettingsOpener(context) {
 
     override fun start() {
         CoroutineHelper.runEach(items, this::onNextItem) {
@@ -33,7 +33,7 @@ class AppSettingsCleaner(private val context: Context, private val items: List<C
         }
     }
 
-    fun cleanItem(item: CleanItem, onComplete: () -> Unit) {
+    open fun cleanItem(item: CleanItem, onComplete: () -> Unit) {
         openAppSettings(item.packageName)
         val openSettingsDelay = 500L
         // Waits 500 ms, then up to 1500 ms for the system settings window; either outcome moves on

@@ -6,33 +6,16 @@ import accessibility.clickNode
 import accessibility.waitForWindow
 import app.clean.filter.ForceStopButtonMatcher
 import app.clean.filter.SystemSettingsMatcher
-import app.maps.folder.CoroutineHelper
-import app.settings.AppSettingsOpener
-import app.settings2.NextIteration
+import app.settings2.AppSettingsCleaner
 import clean.item.CleanItem
 import unnamed.CleanCacheHolder
 
 /**
  * Opens each item's app settings screen in turn and taps FORCE STOP there, then OK in the dialog.
  */
-class AppSettingsFlow(private val context: Context, private val items: List<CleanItem>) : AppSettingsOpener(context) {
+class AppSettingsFlow(private val context: Context, items: List<CleanItem>) : AppSettingsCleaner(context, items) {
 
-    override fun start() {
-        CoroutineHelper.runEach(items, this::onNextItem) {
-            listener?.onFinished()
-        }
-    }
-
-    private fun onNextItem(appItem: CleanItem, nextIteration: () -> Unit) {
-        if (!isEnabled()) {
-            listener?.onFinished()
-        } else {
-            this.callback?.onItemCleaned(appItem)
-            stopItem(appItem, NextIteration(nextIteration))
-        }
-    }
-
-    fun stopItem(item: CleanItem, onComplete: () -> Unit) {
+    override fun cleanItem(item: CleanItem, onComplete: () -> Unit) {
         openAppSettings(item.packageName)
         // Waits 500 ms, then up to 1500 ms for the system settings window; a missing window or
         // button moves on to the next item.
