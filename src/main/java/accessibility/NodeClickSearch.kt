@@ -21,8 +21,8 @@ class NodeClickSearch(
 
     override fun invoke(): ActionResult {
         return try {
-            // A null service instance throws here instead of retrying.
-            val node = CoroutineHelper.findNode(UtilsService.instance!!.rootInActiveWindow, searcher)
+            // With no service instance no node is found, so the search is retried.
+            val node = CoroutineHelper.findNode(UtilsService.instance?.rootInActiveWindow, searcher)
             ActionTimer.runAfter(delay, ClickAfterDelay(this, node))
             ActionResult.Finished
         } catch (e: NodeNotFoundException) {

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 class RequestAccessibility(
     val context: Context?,
-    fragment: Fragment,
-    val onDenied: () -> Unit,
+    val fragment: Fragment,
     val onGranted: () -> Unit,
+    val onDenied: () -> Unit,
     source: CleanSource
 ) : () -> Unit {
     override fun invoke() {
@@ -23,9 +23,10 @@ class RequestAccessibility(
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         }
-        // The check starts without waiting for the user to leave the settings screen.
+        // The check starts at once and is retried until the user has turned the service on and is
+        // back on the requesting screen.
         CoroutineScopes.defaultScope.launch(CoroutineScopes.defaultDispatcher) {
-            RequestAccessibilityCoroutine(onDone).run()
+            RequestAccessibilityCoroutine(onDone, onDenied).run()
         }
         // With a null context no screen opens, but the launched check still runs.
         context?.startActivity(intent)

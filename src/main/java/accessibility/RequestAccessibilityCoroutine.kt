@@ -1,12 +1,15 @@
 package accessibility
 
-class RequestAccessibilityCoroutine(private val onDone: () -> Unit) {
+import app.clean.action.ActionResult
+import app.clean.action.ActionTimer
+
+class RequestAccessibilityCoroutine(private val onDone: () -> ActionResult, private val onTimeout: () -> Unit) {
 
     /**
-     * Runs onDone straight away on the calling thread.
+     * Runs onDone every 250 ms until it finishes, for up to a minute before onTimeout.
      */
     fun run() {
-        onDone()
+        ActionTimer.runWithTimeout(60000L, onDone, onTimeout)
     }
 
 }

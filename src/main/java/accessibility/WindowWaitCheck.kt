@@ -12,21 +12,22 @@ class WindowWaitCheck(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The precondition is computed once, so a window appearing later is not seen by this
-        // check.
-        val root = UtilsService.instance!!.rootInActiveWindow
-        // No active window counts as not matching.
-        val precondition = if (root == null) {
-            Log.d("Accessibility Utils", "root is null")
-            false
-        } else {
-            val packageName = root.packageName.toString()
-            if (filter(packageName)) {
-                Log.d("Accessibility Utils", "true")
-                true
-            } else {
-                Log.d("Accessibility Utils", "root.packageName: $packageName")
+        // The precondition is computed on every try, so a window appearing during the wait is seen.
+        val precondition = {
+            // No service or no active window counts as not matching.
+            val root = UtilsService.instance?.rootInActiveWindow
+            if (root == null) {
+                Log.d("Accessibility Utils", "root is null")
                 false
+            } else {
+                val packageName = root.packageName.toString()
+                if (filter(packageName)) {
+                    Log.d("Accessibility Utils", "true")
+                    true
+                } else {
+                    Log.d("Accessibility Utils", "root.packageName: $packageName")
+                    false
+                }
             }
         }
         ActionTimer.runWithTimeout(timeout, ConditionalAction(precondition, action), onTimeout)

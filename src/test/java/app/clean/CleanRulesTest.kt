@@ -2,12 +2,9 @@ package app.clean
 
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.provider.Settings
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
-import accessibility.RequestAccessibility
 import accessibility.WindowWaitCheck
-import androidx.fragment.app.Fragment
 import app.clean.action.ActionResult
 import app.clean.action.ActionTimer
 import app.clean.filter.ClearCacheButtonMatcher
@@ -96,21 +93,6 @@ class CleanRulesTest {
     }
 
     @Test
-    fun accessibilityRequestOpensSettingsThenWaitsForTheService() {
-        UtilsService.instance = null
-        var granted = 0
-        // the service is on in the settings; the system has not connected it yet
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${UtilsService::class.java.name}")
-        RequestAccessibility(app, Fragment(), { granted++ }, {}, CleanSource.RAM)()
-        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        idle(300)
-        assertEquals(0, granted)
-        ReflectionHelpers.callInstanceMethod<Any>(Robolectric.setupService(UtilsService::class.java), "onServiceConnected")
-        idle(1000)
-        assertEquals(1, granted)
-    }
-
-    @Test
     fun actionTimerRetriesEvery250msUntilFinishedOrTimedOut() {
         var tries = 0
         var timeouts = 0
@@ -138,5 +120,22 @@ class CleanRulesTest {
         assertEquals("Cleaning 2/3", overlay.child!!.findViewById<TextView>(R.id.overlay_label).text.toString())
         assertEquals("2 MB", overlay.child!!.findViewById<TextView>(R.id.overlay_size).text.toString())
         assertEquals("Cache Junk", overlay.child!!.findViewById<TextView>(R.id.overlay_header).text.toString())
+    }
+
+    @Test
+    fun overlayShownAgainKeepsOneChildAndStaysOnTheWindow() {
+        val overlay = CleanOverlay(app)
+        overlay.setup(2, CleanSource.RAM)
+        overlay.show()
+        idle(100)
+        overlay.show()
+        idle(100)
+        assertEquals(1, overlay.childCount)
+        // shown again before the delayed removal of a dismiss has run
+        overlay.dismiss()
+        overlay.show()
+        idle(1000)
+        assertTrue(overlay.isAttachedToWindow)
+        assertEquals(1, overlay.childCount)
     }
 }

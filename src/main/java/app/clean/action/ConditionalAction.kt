@@ -1,14 +1,14 @@
 package app.clean.action
 
 /**
- * The condition is fixed at construction, so every call returns the same result.
+ * The condition is read again on every call.
  */
 class ConditionalAction(
-    private val condition: Boolean,
+    private val condition: () -> Boolean,
     private val action: () -> Unit,
 ) : () -> ActionResult {
     override fun invoke(): ActionResult {
-        return if (condition) {
+        return if (condition()) {
             action()
 
             ActionResult.Finished

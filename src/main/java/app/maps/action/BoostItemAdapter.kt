@@ -41,8 +41,14 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
 
     lateinit var rangeMap: HashMap<ItemKind, IntRange>
 
+    /** The heads' endless spins; cancelled once selection starts or the screen goes. */
+    private val rotations = ArrayList<ObjectAnimator>()
+
+    fun cancelRotations() = rotations.forEach { it.cancel() }
+
     fun enableSelection() {
         selectionEnabled = true
+        cancelRotations()
         // Every head row's arrow, spinner and checkbox visibility depends on this flag, so all
         // rows are rebound.
         notifyDataSetChanged()
@@ -141,6 +147,7 @@ class BoostItemAdapter(context: Context) : ListItems<CleanItem>(context) {
                     // A null interpolator makes the spin linear, one full turn every 1000 ms.
                     rotation.interpolator = null
                     rotation.duration = 1000
+                    rotations.add(rotation)
                     rotation.start()
                 }
                 if (selectionEnabled) {

@@ -8,7 +8,7 @@ import android.provider.Settings
 /**
  * NEW_TASK is needed because the context may not be an activity.
  */
-class OpenOverlaySettings(private val context: Context, private val onDenied: () -> Unit) : () -> Unit {
+class OpenOverlaySettings(private val context: Context, private val onGranted: () -> Unit) : () -> Unit {
 
     override fun invoke() {
         val intent = Intent(
@@ -21,7 +21,7 @@ class OpenOverlaySettings(private val context: Context, private val onDenied: ()
         }
         // This check runs right after starting the screen, before the user can act on it.
         if (CoroutineHelper.canDrawOverlays(context)) {
-            onDenied()
+            onGranted()
         }
     }
 }

@@ -70,12 +70,15 @@ abstract class OverlayView(context: Context) : FrameLayout(context), CleanCallba
         // Posted, so the child is attached only after bindView below has filled it in.
         post(AddViewTask(0, this@OverlayView))
         bindView(child!!)
-        // A repeated show only rebinds; the overlay is added to the window once per visible
-        // period.
+        // A repeated show only replaces the child; the overlay is added to the window once per
+        // visible period.
         if (visible) {
             return
         }
-        handler.post(AddViewTask(1, this@OverlayView))
+        // A removal still pending from dismiss is dropped, and an overlay still on the window
+        // stays there instead of being added again.
+        handler.removeCallbacksAndMessages(null)
+        if (parent == null) handler.post(AddViewTask(1, this@OverlayView))
         // The crash handler removes the overlay window if the app dies while it shows
         FutMetrica.getCrashHandler()?.overlay = this
         visible = true
@@ -98,11 +101,11 @@ abstract class OverlayView(context: Context) : FrameLayout(context), CleanCallba
      */
     class AddViewTask(private val mode: Int, private val overlay: OverlayView) : Runnable {
         /**
-         * Mode 0 attaches the child inside this layout, mode 1 attaches this layout to the window;
-         * any other mode throws.
+         * Mode 0 puts the child in place of any earlier one inside this layout, mode 1 attaches
+         * this layout to the window; any other mode throws.
          */
         override fun run() = when (mode) {
-            0 -> overlay.addView(overlay.child)
+            0 -> { overlay.removeAllViews(); overlay.addView(overlay.child) }
             // params builds new full-screen portrait params each time, using
             // TYPE_APPLICATION_OVERLAY on API 26 and up.
             1 -> overlay.windowManager.addView(overlay, overlay.params)

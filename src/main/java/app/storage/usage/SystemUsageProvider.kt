@@ -38,8 +38,8 @@ class SystemUsageProvider(private val context: Context) : UsageProvider {
 
     override fun getStorageUsage(): Pair<Long, Long> {
 
-        // Internal usage is measured on the root directory's filesystem.
-        val internalStatFs = StatFs(Environment.getRootDirectory().path)
+        // Internal usage is measured on the data partition's filesystem.
+        val internalStatFs = StatFs(Environment.getDataDirectory().path)
         val (internalUsage, internalTotal) = internalStatFs.usageOf()
 
         // Unmounted external storage adds zero to both used and total.

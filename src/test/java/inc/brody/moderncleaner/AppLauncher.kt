@@ -32,7 +32,7 @@ class AppLauncher {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         // The host machine stands for the device: its disk and memory figures are the device's
         val disk = File("/")
-        for (dir in listOf(Environment.getRootDirectory(), Environment.getExternalStorageDirectory()))
+        for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory()))
             ShadowStatFs.registerStats(dir, (disk.totalSpace / 4096).toInt(), (disk.freeSpace / 4096).toInt(), (disk.usableSpace / 4096).toInt())
         val memInfo = File("/proc/meminfo").readLines().associate { it.substringBefore(':') to it.filter(Char::isDigit).toLong() * 1024 }
         val activityManager = app.getSystemService(ActivityManager::class.java)

@@ -6,6 +6,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.maps.ads.AppPrefs
 import inc.brody.moderncleaner.R
 import inc.brody.moderncleaner.ui.views.TypeButton
 import org.junit.Assert.assertEquals
@@ -35,13 +36,15 @@ class GeneralActivityTest {
 
     @Test
     fun startShowsProgressThenMainScreenWithFiguresAndBadges() {
-        // 1 GiB system partition with 0.5 GiB free (no external storage mounted), 4 GiB RAM with 1 GiB free
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 262144, 131072, 131072)
+        // 1 GiB data partition with 0.5 GiB free (no external storage mounted), 4 GiB RAM with 1 GiB free
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 131072, 131072)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply {
             totalMem = 4L shl 30
             availMem = 1L shl 30
         })
+        // cache and battery were just cleaned; RAM never was
+        AppPrefs(app).apply { setCacheCooldown(System.currentTimeMillis()); setBatteryCooldown(System.currentTimeMillis()) }
         val controller = Robolectric.buildActivity(GeneralActivity::class.java).setup()
         val activity = controller.get()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.general_activity_progress).visibility)
@@ -51,9 +54,9 @@ class GeneralActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_constraint).visibility)
         assertEquals("512 MB / 1 GB", activity.findViewById<TextView>(R.id.main_space_size).text.toString())
         assertEquals("3 GB / 4 GB", activity.findViewById<TextView>(R.id.main_ram_size).text.toString())
-        // nothing was ever cleaned, so every tile's "needed" rule holds
-        for (id in listOf(R.id.main_ram_check, R.id.main_cache_check, R.id.main_battery_check))
-            assertEquals(true, activity.findViewById<TypeButton>(id).selected.value)
+        // only the RAM rule holds, so only the RAM tile has its badge
+        for ((id, needed) in listOf(R.id.main_ram_check to true, R.id.main_cache_check to false, R.id.main_battery_check to false))
+            assertEquals(needed, activity.findViewById<TypeButton>(id).selected.value == true)
     }
 
     @Test

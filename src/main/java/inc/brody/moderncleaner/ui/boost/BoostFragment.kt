@@ -95,6 +95,7 @@ class BoostFragment : BaseViewModelFragment<BoostViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mAdapter.cancelRotations()
     }
 
     /**

@@ -58,9 +58,9 @@ class SolidProgressBar : View {
         super.onDraw(canvas)
         canvas?.apply {
             // The stroke is centred on the arc, so insetting by half its width keeps it from being
-            // clipped at the edges.
+            // clipped at the edges; the arc stays inside the padding.
             val offset = strokeWidth / 2
-            arcBounds.set(offset, offset, this@SolidProgressBar.width - offset, this@SolidProgressBar.height - offset)
+            arcBounds.set(paddingLeft + offset, paddingTop + offset, this@SolidProgressBar.width - paddingRight - offset, this@SolidProgressBar.height - paddingBottom - offset)
             drawArc(arcBounds, startAngle, sweepAngle, false, paint)
         }
     }

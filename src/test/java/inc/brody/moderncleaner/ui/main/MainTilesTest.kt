@@ -79,4 +79,27 @@ class MainTilesTest {
         assertEquals(R.id.boostFragment, current(activity))
         assertTrue(activity.findViewById<View>(R.id.general_activity_boost_group).visibility == View.VISIBLE)
     }
+
+    @Test
+    fun ramTileWaitsForAccessibilityToBeTurnedOnAndTheUserToComeBack() {
+        ShadowSettings.setCanDrawOverlays(true)
+        UtilsService.instance = null
+        val controller = Robolectric.buildActivity(GeneralActivity::class.java).setup().also { settle() }
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.main_inner_ram_layout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        controller.pause().stop()
+        settle()
+        // the user turns the service on in the settings, and the system connects it a little later
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${UtilsService::class.java.name}")
+        settle()
+        ReflectionHelpers.callInstanceMethod<Any>(Robolectric.setupService(UtilsService::class.java), "onServiceConnected")
+        settle()
+        assertEquals(R.id.mainFragment, current(activity))
+        controller.start().resume()
+        settle()
+        assertEquals(R.id.boostFragment, current(activity))
+    }
 }
