@@ -3,7 +3,7 @@ package cleaner.runner
 import android.content.Context
 import clean.item.CleanItem
 import app.settings.AppSettingsOpener
-import app.settings2.AppSettingsCleaner
+import app.settings.AppSettingsCleaner
 import app.settings.flow.AppSettingsFlow
 import app.maps.legacy.CleanCallback
 import inc.brody.moderncleaner.App

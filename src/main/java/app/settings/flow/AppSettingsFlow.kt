@@ -6,7 +6,7 @@ import accessibility.clickNode
 import accessibility.waitForWindow
 import app.clean.filter.ForceStopButtonMatcher
 import app.clean.filter.SystemSettingsMatcher
-import app.settings2.AppSettingsCleaner
+import app.settings.AppSettingsCleaner
 import clean.item.CleanItem
 import unnamed.CleanCacheHolder
 

@@ -1,4 +1,4 @@
-package app.settings2
+package app.settings
 
 /**
  * Forwards invoke to the wrapped continuation unchanged.

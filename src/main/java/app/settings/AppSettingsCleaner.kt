@@ -1,11 +1,10 @@
-package app.settings2
+package app.settings
 
 import android.content.Context
 import android.util.Log
 import app.clean.filter.ClearCacheButtonMatcher
 import app.clean.filter.SystemSettingsMatcher
 import clean.item.CleanItem
-import app.settings.AppSettingsOpener
 import accessibility.clickNode
 import accessibility.waitForWindow
 import app.maps.folder.CoroutineHelper
