@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the Context that AdManagerDef passes first to AdLoader2.
  */
-class AdManagerContextToken : b0<Context>()
+class AdManagerContextToken : TypeReference<Context>()

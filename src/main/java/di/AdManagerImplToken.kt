@@ -1,9 +1,9 @@
 package di
 
 import app.ads.listeners.AdLoader2
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Second token of the AdManagerDef binding in MainModuleDefinition.
  */
-class AdManagerImplToken : b0<AdLoader2>()
+class AdManagerImplToken : TypeReference<AdLoader2>()

@@ -1,9 +1,9 @@
 package di
 
 import app.maps.ads.AppPrefs
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the AppPrefs that AdManagerDef passes second to AdLoader2.
  */
-class AdManagerPreferenceToken : b0<AppPrefs>()
+class AdManagerPreferenceToken : TypeReference<AppPrefs>()

@@ -1,9 +1,9 @@
 package di
 
 import app.ads.listeners.AdSlot
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Bound in MainModuleDefinition to the AdLoader2 that AdManagerDef builds.
  */
-class AdManagerRefToken : b0<AdSlot>()
+class AdManagerRefToken : TypeReference<AdSlot>()

@@ -1,9 +1,9 @@
 package di
 
 import app.ads.listeners.AdSlot
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the AdSlot AppViewModelFactory passes to both ad view models.
  */
-class AdManagerToken : b0<AdSlot>()
+class AdManagerToken : TypeReference<AdSlot>()

@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Looked up with the name "ApplicationContext" in ViewModelFactoryDef, unlike other tokens.
  */
-class ApplicationContextToken : b0<Context>()
+class ApplicationContextToken : TypeReference<Context>()

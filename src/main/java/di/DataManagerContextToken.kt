@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the Context given first to DataManagerImpl in DataManagerDef.
  */
-class DataManagerContextToken : b0<Context>()
+class DataManagerContextToken : TypeReference<Context>()

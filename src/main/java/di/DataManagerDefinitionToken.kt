@@ -1,9 +1,9 @@
 package di
 
 import app.data.DataManagerImpl
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Second token of the DataManagerDef binding in MainModuleDefinition.
  */
-class DataManagerDefinitionToken : b0<DataManagerImpl>()
+class DataManagerDefinitionToken : TypeReference<DataManagerImpl>()

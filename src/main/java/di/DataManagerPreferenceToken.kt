@@ -1,9 +1,9 @@
 package di
 
 import app.maps.ads.AppPrefs
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Second token of the PreferenceProviderDef binding in MainModuleDefinition.
  */
-class DataManagerPreferenceToken : b0<AppPrefs>()
+class DataManagerPreferenceToken : TypeReference<AppPrefs>()

@@ -1,9 +1,9 @@
 package di
 
 import app.data.ItemTag
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Bound in MainModuleDefinition to the DataManagerImpl built by DataManagerDef.
  */
-class DataManagerRefToken : b0<ItemTag>()
+class DataManagerRefToken : TypeReference<ItemTag>()

@@ -1,9 +1,9 @@
 package di
 
 import cleaner.runner.CleanStarter
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Bound in MainModuleDefinition to the CleanerRunner that FileRepositoryDef builds.
  */
-class DataManagerStorageRefToken : b0<CleanStarter>()
+class DataManagerStorageRefToken : TypeReference<CleanStarter>()

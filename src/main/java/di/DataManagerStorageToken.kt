@@ -1,9 +1,9 @@
 package di
 
 import cleaner.runner.CleanStarter
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the CleanStarter given second to DataManagerImpl in DataManagerDef.
  */
-class DataManagerStorageToken : b0<CleanStarter>()
+class DataManagerStorageToken : TypeReference<CleanStarter>()

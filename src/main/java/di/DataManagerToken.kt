@@ -1,9 +1,9 @@
 package di
 
 import app.data.ItemTag
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the ItemTag AppViewModelFactory receives as dataManager, fourth argument.
  */
-class DataManagerToken : b0<ItemTag>()
+class DataManagerToken : TypeReference<ItemTag>()

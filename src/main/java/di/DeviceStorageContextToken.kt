@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the Context that DeviceStorageInfoDef passes into SystemUsageProvider.
  */
-class DeviceStorageContextToken : b0<Context>()
+class DeviceStorageContextToken : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package di
 
 import app.storage.usage.UsageProvider
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Bound in MainModuleDefinition to the SystemUsageProvider DeviceStorageInfoDef builds.
  */
-class DeviceStorageInfoAltToken : b0<UsageProvider>()
+class DeviceStorageInfoAltToken : TypeReference<UsageProvider>()

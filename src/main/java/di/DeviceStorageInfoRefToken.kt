@@ -1,9 +1,9 @@
 package di
 
 import app.storage.usage.SystemUsageProvider
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Second token of the DeviceStorageInfoDef binding in MainModuleDefinition.
  */
-class DeviceStorageInfoRefToken : b0<SystemUsageProvider>()
+class DeviceStorageInfoRefToken : TypeReference<SystemUsageProvider>()

@@ -1,9 +1,9 @@
 package di
 
 import app.storage.usage.UsageProvider
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the UsageProvider that ViewModelFactoryDef hands to AppViewModelFactory.
  */
-class DeviceStorageInfoToken : b0<UsageProvider>()
+class DeviceStorageInfoToken : TypeReference<UsageProvider>()

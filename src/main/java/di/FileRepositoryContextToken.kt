@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the Context FileRepositoryDef passes into CleanerRunner.
  */
-class FileRepositoryContextToken : b0<Context>()
+class FileRepositoryContextToken : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package di
 
 import cleaner.runner.CleanerRunner
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Second token of the FileRepositoryDef binding in MainModuleDefinition.
  */
-class FileRepositoryToken : b0<CleanerRunner>()
+class FileRepositoryToken : TypeReference<CleanerRunner>()

@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the Context KrapApiDef passes first to KrapApi.invoke.
  */
-class KrapApiContextToken : b0<Context>()
+class KrapApiContextToken : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package di
 
-import h.a.a.b0
+import org.kodein.di.TypeReference
 import inc.brody.moderncleaner.tools.web.NetworkProviderInterceptor
 
 /**
  * Token for the interceptor KrapApiDef passes second to KrapApi.invoke.
  */
-class KrapApiInterceptorToken : b0<NetworkProviderInterceptor>()
+class KrapApiInterceptorToken : TypeReference<NetworkProviderInterceptor>()

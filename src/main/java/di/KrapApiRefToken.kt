@@ -1,9 +1,9 @@
 package di
 
-import h.a.a.b0
+import org.kodein.di.TypeReference
 import inc.brody.moderncleaner.tools.web.KrapApi
 
 /**
  * Second token of the KrapApiDef binding in MainModuleDefinition.
  */
-class KrapApiRefToken : b0<KrapApi>()
+class KrapApiRefToken : TypeReference<KrapApi>()

@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the Context PreferenceProviderDef uses to construct AppPrefs.
  */
-class PreferenceContextToken : b0<Context>()
+class PreferenceContextToken : TypeReference<Context>()

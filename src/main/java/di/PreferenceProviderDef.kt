@@ -2,11 +2,11 @@ package di
 
 import app.maps.ads.AppPrefs
 import org.kodein.di.TT
-import h.a.a.l0.i
+import org.kodein.di.DKodein
 
-object PreferenceProviderDef : (i) -> Any {
+object PreferenceProviderDef : (DKodein) -> Any {
     /**
      * Builds AppPrefs from the Context looked up by PreferenceContextToken, with null.
      */
-    override fun invoke(factory: i): Any = AppPrefs(factory.dkodein.Instance(TT(PreferenceContextToken()), null))
+    override fun invoke(factory: DKodein): Any = AppPrefs(factory.dkodein.Instance(TT(PreferenceContextToken()), null))
 }

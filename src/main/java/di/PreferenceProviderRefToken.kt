@@ -1,9 +1,9 @@
 package di
 
 import app.maps.ads.AppPrefs
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Bound in MainModuleDefinition to the AppPrefs that PreferenceProviderDef builds.
  */
-class PreferenceProviderRefToken : b0<AppPrefs>()
+class PreferenceProviderRefToken : TypeReference<AppPrefs>()

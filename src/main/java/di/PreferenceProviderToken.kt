@@ -1,9 +1,9 @@
 package di
 
 import app.maps.ads.AppPrefs
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the AppPrefs AppViewModelFactory receives as its third argument.
  */
-class PreferenceProviderToken : b0<AppPrefs>()
+class PreferenceProviderToken : TypeReference<AppPrefs>()

@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the Context ServiceDef passes into createNetworkInterceptor.
  */
-class ServiceContextToken : b0<Context>()
+class ServiceContextToken : TypeReference<Context>()

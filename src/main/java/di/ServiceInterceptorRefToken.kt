@@ -1,9 +1,9 @@
 package di
 
-import h.a.a.b0
+import org.kodein.di.TypeReference
 import inc.brody.moderncleaner.tools.web.NetworkProviderInterceptor
 
 /**
  * Second token of the ServiceDef binding in MainModuleDefinition.
  */
-class ServiceInterceptorRefToken : b0<NetworkProviderInterceptor>()
+class ServiceInterceptorRefToken : TypeReference<NetworkProviderInterceptor>()

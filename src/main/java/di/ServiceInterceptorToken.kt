@@ -1,9 +1,9 @@
 package di
 
-import h.a.a.b0
+import org.kodein.di.TypeReference
 import inc.brody.moderncleaner.tools.web.NetworkProviderInterceptor
 
 /**
  * Bound in MainModuleDefinition to the interceptor that ServiceDef creates.
  */
-class ServiceInterceptorToken : b0<NetworkProviderInterceptor>()
+class ServiceInterceptorToken : TypeReference<NetworkProviderInterceptor>()

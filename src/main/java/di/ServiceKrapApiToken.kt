@@ -1,9 +1,9 @@
 package di
 
-import h.a.a.b0
+import org.kodein.di.TypeReference
 import inc.brody.moderncleaner.tools.web.KrapApi
 
 /**
  * Bound in MainModuleDefinition to the KrapApi that KrapApiDef builds.
  */
-class ServiceKrapApiToken : b0<KrapApi>()
+class ServiceKrapApiToken : TypeReference<KrapApi>()

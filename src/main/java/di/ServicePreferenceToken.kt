@@ -1,9 +1,9 @@
 package di
 
 import app.maps.ads.AppPrefs
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token for the AppPrefs ServiceDef passes second to createNetworkInterceptor.
  */
-class ServicePreferenceToken : b0<AppPrefs>()
+class ServicePreferenceToken : TypeReference<AppPrefs>()

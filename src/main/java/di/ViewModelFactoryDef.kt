@@ -1,10 +1,10 @@
 package di
 
 import org.kodein.di.TT
-import h.a.a.l0.i
+import org.kodein.di.DKodein
 
-object ViewModelFactoryDef : (i) -> Any {
-    override fun invoke(factory: i): Any {
+object ViewModelFactoryDef : (DKodein) -> Any {
+    override fun invoke(factory: DKodein): Any {
         // Only this lookup is named "ApplicationContext"; the other four pass null.
         val p1 = factory.dkodein.Instance(TT(ApplicationContextToken()), "ApplicationContext")
         val p2 = factory.dkodein.Instance(TT(DeviceStorageInfoToken()), null)

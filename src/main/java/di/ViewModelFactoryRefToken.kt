@@ -1,9 +1,9 @@
 package di
 
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Passed with ViewModelFactoryDef when FactoryModuleDefinition builds the AppViewModelFactory
  * binding.
  */
-class ViewModelFactoryRefToken : b0<AppViewModelFactory>()
+class ViewModelFactoryRefToken : TypeReference<AppViewModelFactory>()

@@ -1,9 +1,9 @@
 package di
 
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Token FactoryModuleDefinition binds, together with ViewModelFactoryRefToken and
  * ViewModelFactoryDef.
  */
-class ViewModelFactoryToken : b0<AppViewModelFactory>()
+class ViewModelFactoryToken : TypeReference<AppViewModelFactory>()

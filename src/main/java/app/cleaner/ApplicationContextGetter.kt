@@ -1,11 +1,11 @@
 package app.cleaner
 
 import android.content.Context
-import h.a.a.l0.i
+import org.kodein.di.DKodein
 
-class ApplicationContextGetter(private val owner: Context) : (i) -> Any? {
+class ApplicationContextGetter(private val owner: Context) : (DKodein) -> Any? {
     /**
      * Ignores the receiver; always returns the owner's application context.
      */
-    override fun invoke(receiver: i) = owner.applicationContext
+    override fun invoke(receiver: DKodein) = owner.applicationContext
 }

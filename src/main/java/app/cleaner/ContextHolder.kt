@@ -1,9 +1,9 @@
 package app.cleaner
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Binds the shared base to Context; ContextProvider declares the same type.
  */
-class ContextHolder : b0<Context>()
+class ContextHolder : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package app.cleaner
 
 import android.content.Context
-import h.a.a.b0
+import org.kodein.di.TypeReference
 
 /**
  * Same base and type argument as ContextHolder, kept as a distinct class.
  */
-class ContextProvider : b0<Context>()
+class ContextProvider : TypeReference<Context>()

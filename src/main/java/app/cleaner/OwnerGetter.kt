@@ -1,11 +1,11 @@
 package app.cleaner
 
 import android.content.Context
-import h.a.a.l0.i
+import org.kodein.di.DKodein
 
-class OwnerGetter(private val owner: Context) : (i) -> Any? {
+class OwnerGetter(private val owner: Context) : (DKodein) -> Any? {
     /**
      * Ignores the receiver and returns the owner itself, not its application context.
      */
-    override fun invoke(receiver: i) = owner
+    override fun invoke(receiver: DKodein) = owner
 }

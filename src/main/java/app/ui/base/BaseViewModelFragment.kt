@@ -12,11 +12,9 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import com.modern.power.util.tool.R
-import h.a.a.b0
-import h.a.a.j
-import h.a.a.l
-import h.a.a.p_2
-import h.a.a.u
+import org.kodein.di.TypeReference
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
 import di.ViewModelFactoryToken
 import org.kodein.di.Instance
 import org.kodein.di.TT
@@ -31,7 +29,7 @@ import inc.brody.moderncleaner.ui.GeneralActivity
  * The view model is created in onCreate, so requireViewModel before then throws
  * UninitializedPropertyAccessException.
  */
-abstract class BaseViewModelFragment<VM : ViewModel> : Fragment(), l {
+abstract class BaseViewModelFragment<VM : ViewModel> : Fragment(), KodeinAware {
 
     private val kodeinDelegate by closestKodein()
 
@@ -41,7 +39,7 @@ abstract class BaseViewModelFragment<VM : ViewModel> : Fragment(), l {
     private lateinit var viewModel: VM
     private var viewCache: HashMap<Int, View>? = null
 
-    override val kodein: j get() = kodeinDelegate
+    override val kodein: Kodein get() = kodeinDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +82,7 @@ abstract class BaseViewModelFragment<VM : ViewModel> : Fragment(), l {
     fun requireViewModel(): VM = viewModel
 
 
-    class ViewModelFactoryProvider : b0<ViewModelProvider.Factory>()
+    class ViewModelFactoryProvider : TypeReference<ViewModelProvider.Factory>()
 
 
 
