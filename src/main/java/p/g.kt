@@ -3,7 +3,7 @@ package p
 import java.io.Serializable
 import kotlin.jvm.Volatile
 
-class g<T>(initializer: () -> T, lock: Any? = null) : c<T>, Serializable {
+class g<T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
     var e: (() -> T)? = initializer
     @Volatile var f: Any? = i.a
     val g = lock ?: this
