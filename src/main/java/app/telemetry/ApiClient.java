@@ -14,7 +14,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import s.j0.b.k;
+import app.net.converter.ScalarsConverterFactory;
 
 public class ApiClient {
 
@@ -78,7 +78,7 @@ public class ApiClient {
     callAdapterFactories.add(callAdapterFactory);
 
     // Order matters: scalarsFactory goes into the converter list ahead of gsonFactory.
-    k scalarsFactory = new k();
+    ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
     List<Converter.Factory> converterFactories = builder.converterFactories();
     converterFactories.add(scalarsFactory);
 

@@ -1,11 +1,11 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class b implements retrofit2.Converter<ResponseBody, Boolean> {
-    public static final b a = new b();
+public final class BooleanResponseBodyConverter implements retrofit2.Converter<ResponseBody, Boolean> {
+    public static final BooleanResponseBodyConverter INSTANCE = new BooleanResponseBodyConverter();
 
     @Override
     public Boolean convert(ResponseBody value) throws IOException {

@@ -1,11 +1,11 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class c implements retrofit2.Converter<ResponseBody, Byte> {
-    public static final c a = new c();
+public final class ByteResponseBodyConverter implements retrofit2.Converter<ResponseBody, Byte> {
+    public static final ByteResponseBodyConverter INSTANCE = new ByteResponseBodyConverter();
 
     @Override
     public Byte convert(ResponseBody value) throws IOException {

@@ -1,11 +1,11 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class d implements retrofit2.Converter<ResponseBody, Character> {
-    public static final d a = new d();
+public final class CharacterResponseBodyConverter implements retrofit2.Converter<ResponseBody, Character> {
+    public static final CharacterResponseBodyConverter INSTANCE = new CharacterResponseBodyConverter();
 
     @Override
     public Character convert(ResponseBody value) throws IOException {

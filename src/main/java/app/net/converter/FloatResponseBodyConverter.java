@@ -1,11 +1,11 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class f implements retrofit2.Converter<ResponseBody, Float> {
-    public static final f a = new f();
+public final class FloatResponseBodyConverter implements retrofit2.Converter<ResponseBody, Float> {
+    public static final FloatResponseBodyConverter INSTANCE = new FloatResponseBodyConverter();
 
     @Override
     public Float convert(ResponseBody value) throws IOException {

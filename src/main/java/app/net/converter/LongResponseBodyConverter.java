@@ -1,11 +1,11 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class h_2 implements retrofit2.Converter<ResponseBody, Long> {
-    public static final h_2 a = new h_2();
+public final class LongResponseBodyConverter implements retrofit2.Converter<ResponseBody, Long> {
+    public static final LongResponseBodyConverter INSTANCE = new LongResponseBodyConverter();
 
     @Override
     public Long convert(ResponseBody value) throws IOException {

@@ -1,4 +1,4 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -10,16 +10,16 @@ import okhttp3.RequestBody;
 /**
  * Turns any value into a text body via String.valueOf, so a null value is sent as the text "null".
  */
-public final class a_2<T> implements retrofit2.Converter<T, RequestBody> {
-    public static final a_2<Object> a = new a_2<>();
-    public static final MediaType b = MediaType.get("text/plain; charset=UTF-8");
+public final class ScalarRequestBodyConverter<T> implements retrofit2.Converter<T, RequestBody> {
+    public static final ScalarRequestBodyConverter<Object> INSTANCE = new ScalarRequestBodyConverter<>();
+    public static final MediaType MEDIA_TYPE = MediaType.get("text/plain; charset=UTF-8");
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        MediaType contentType = b;
+        MediaType contentType = MEDIA_TYPE;
         String content = String.valueOf(value);
         Charset charset = StandardCharsets.UTF_8;
-        // With no content type, UTF-8 stays the charset and b is used as is.
+        // With no content type, UTF-8 stays the charset and MEDIA_TYPE is used as is.
         if (contentType != null) {
             charset = contentType.charset();
             if (charset == null) {

@@ -1,4 +1,4 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 
 /** Converter factory for strings, primitives and their boxed types. */
-public final class k extends retrofit2.Converter.Factory {
+public final class ScalarsConverterFactory extends retrofit2.Converter.Factory {
     /**
      * Picks a converter by exact Class identity; parameterized or wildcard Types never match and
      * get null.
@@ -18,40 +18,40 @@ public final class k extends retrofit2.Converter.Factory {
     public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(
             Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type == String.class) {
-            return j.a;
+            return StringResponseBodyConverter.INSTANCE;
         }
         // Primitive and boxed forms share one instance; the checks are disjoint, so their order
         // does not matter.
         if (type == Boolean.class || type == boolean.class) {
-            return b.a;
+            return BooleanResponseBodyConverter.INSTANCE;
         }
         if (type == Byte.class || type == byte.class) {
-            return c.a;
+            return ByteResponseBodyConverter.INSTANCE;
         }
         if (type == Character.class || type == char.class) {
-            return d.a;
+            return CharacterResponseBodyConverter.INSTANCE;
         }
         if (type == Double.class || type == double.class) {
-            return e_2.a;
+            return DoubleResponseBodyConverter.INSTANCE;
         }
         if (type == Float.class || type == float.class) {
-            return f.a;
+            return FloatResponseBodyConverter.INSTANCE;
         }
         if (type == Integer.class || type == int.class) {
-            return g.a;
+            return IntegerResponseBodyConverter.INSTANCE;
         }
         if (type == Long.class || type == long.class) {
-            return h_2.a;
+            return LongResponseBodyConverter.INSTANCE;
         }
         if (type == Short.class || type == short.class) {
-            return i.a;
+            return ShortResponseBodyConverter.INSTANCE;
         }
         return null; // We don't handle this type; let Retrofit proceed.
     }
 
     /**
-     * Every type accepted here shares a_2.a, which sends String.valueOf of the value; a char
-     * becomes one-character text.
+     * Every type accepted here shares ScalarRequestBodyConverter.INSTANCE, which sends
+     * String.valueOf of the value; a char becomes one-character text.
      */
     @Override
     public retrofit2.Converter<?, RequestBody> requestBodyConverter(
@@ -73,7 +73,7 @@ public final class k extends retrofit2.Converter.Factory {
                 || type == Long.class
                 || type == short.class
                 || type == Short.class) {
-            return a_2.a;
+            return ScalarRequestBodyConverter.INSTANCE;
         }
         return null; // We don't handle this type; let Retrofit proceed.
     }

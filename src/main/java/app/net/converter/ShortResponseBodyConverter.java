@@ -1,11 +1,11 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class i implements retrofit2.Converter<ResponseBody, Short> {
-    public static final i a = new i();
+public final class ShortResponseBodyConverter implements retrofit2.Converter<ResponseBody, Short> {
+    public static final ShortResponseBodyConverter INSTANCE = new ShortResponseBodyConverter();
 
     @Override
     public Short convert(ResponseBody value) throws IOException {

@@ -1,4 +1,4 @@
-package s.j0.b;
+package app.net.converter;
 
 import java.io.IOException;
 
@@ -7,8 +7,8 @@ import okhttp3.ResponseBody;
 /**
  * The String case does no parsing, so nothing here can fail with NumberFormatException.
  */
-public final class j implements retrofit2.Converter<ResponseBody, String> {
-    public static final j a = new j();
+public final class StringResponseBodyConverter implements retrofit2.Converter<ResponseBody, String> {
+    public static final StringResponseBodyConverter INSTANCE = new StringResponseBodyConverter();
 
     @Override
     public String convert(ResponseBody value) throws IOException {
