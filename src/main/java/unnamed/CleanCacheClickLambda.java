@@ -11,25 +11,25 @@ public final class CleanCacheClickLambda extends kotlin.jvm.internal.Lambda<Unit
     public final Object host;
 
     /**
-     * receiver$0 must be a CleanCacheHolder; any other object fails the cast when invoked.
+     * host must be a CleanCacheHolder; any other object fails the cast when invoked.
      */
-    public CleanCacheClickLambda(int kind, Object receiver$0) {
+    public CleanCacheClickLambda(int kind, Object host) {
         super(0);
         this.kind = kind;
-        this.host = receiver$0;
+        this.host = host;
     }
 
     @Override
     public final Unit invoke() {
         switch (kind) {
             case 0:
-                // Logged before val$f runs, so the line appears even if val$f throws.
-                Log.d(((CleanCacheHolder) host).this$0.getClass().getSimpleName(), "Clean Cache Button Not Found");
-                ((CleanCacheHolder) host).val$f.invoke();
+                // Logged before onComplete runs, so the line appears even if onComplete throws.
+                Log.d(((CleanCacheHolder) host).opener.getClass().getSimpleName(), "Clean Cache Button Not Found");
+                ((CleanCacheHolder) host).onComplete.invoke();
                 return Unit.INSTANCE;
             case 1:
-                Log.d(((CleanCacheHolder) host).this$0.getClass().getSimpleName(), "Clean Cache Button Clicked");
-                ((CleanCacheHolder) host).val$f.invoke();
+                Log.d(((CleanCacheHolder) host).opener.getClass().getSimpleName(), "Clean Cache Button Clicked");
+                ((CleanCacheHolder) host).onComplete.invoke();
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CleanCacheHolder {
 
-    public final AppSettingsOpener this$0;
-    public final Function0<Unit> val$f;
+    public final AppSettingsOpener opener;
+    public final Function0<Unit> onComplete;
 
-    public CleanCacheHolder(AppSettingsOpener this$0, Function0<Unit> val$f) {
-        this.this$0 = this$0;
-        this.val$f = val$f;
+    public CleanCacheHolder(AppSettingsOpener opener, Function0<Unit> onComplete) {
+        this.opener = opener;
+        this.onComplete = onComplete;
     }
 
 }

@@ -12,10 +12,10 @@ public final class InterstitialLambda extends kotlin.jvm.internal.Lambda<Unit> i
     public final int kind;
     public final Object host;
 
-    public InterstitialLambda(int kind, Object receiver$0) {
+    public InterstitialLambda(int kind, Object host) {
         super(0);
         this.kind = kind;
-        this.host = receiver$0;
+        this.host = host;
     }
 
     @Override

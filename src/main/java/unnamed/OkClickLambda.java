@@ -13,26 +13,26 @@ public final class OkClickLambda extends kotlin.jvm.internal.Lambda<Unit> implem
     public final Object host;
 
     /**
-     * receiver$0 must be a RamButtonClickAction with a non-null holder, or invoke fails.
+     * host must be a RamButtonClickAction with a non-null holder, or invoke fails.
      */
-    public OkClickLambda(int kind, Object receiver$0) {
+    public OkClickLambda(int kind, Object host) {
         super(0);
         this.kind = kind;
-        this.host = receiver$0;
+        this.host = host;
     }
 
     @Override
     public final Unit invoke() {
         switch (kind) {
             case 0:
-                // Kind 0 logs "Not Found", kind 1 "Clicked"; both then run val$f, after the log
+                // Kind 0 logs "Not Found", kind 1 "Clicked"; both then run onComplete, after the log
                 // line.
-                Log.d(((RamButtonClickAction) host).holder.this$0.getClass().getSimpleName(), "Button Ok Not Found");
-                ((RamButtonClickAction) host).holder.val$f.invoke();
+                Log.d(((RamButtonClickAction) host).holder.opener.getClass().getSimpleName(), "Button Ok Not Found");
+                ((RamButtonClickAction) host).holder.onComplete.invoke();
                 return Unit.INSTANCE;
             case 1:
-                Log.d(((RamButtonClickAction) host).holder.this$0.getClass().getSimpleName(), "Button Ok Clicked");
-                ((RamButtonClickAction) host).holder.val$f.invoke();
+                Log.d(((RamButtonClickAction) host).holder.opener.getClass().getSimpleName(), "Button Ok Clicked");
+                ((RamButtonClickAction) host).holder.onComplete.invoke();
                 return Unit.INSTANCE;
             default:
                 throw null;
