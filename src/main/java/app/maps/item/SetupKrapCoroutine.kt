@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit
 /** Builds the device parameters, requests ads from the API and stores a successful response. */
 suspend fun setupKrapCoroutine(context: Context, api: KrapApi, repository: AppPrefs) {
     val params = HashMap<String, String>()
-    params["deviceid"] = Settings.Secure.getString(context.contentResolver, "android_id")
+    params["deviceid"] = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     params["application"] = context.packageName
     val now = System.currentTimeMillis()
     val installTime =
         try {
-            context.packageManager.getPackageInfo(context.packageName, 4096).firstInstallTime
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).firstInstallTime
         } catch (_: PackageManager.NameNotFoundException) {
             // An unknown package gives install time 0, so the cohort counts days since the epoch.
             0L
