@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
-/** Job 3 as a user runs it: main button, walk of external storage, checks, clean, finish screen. */
+/** Junk clean as a user runs it: main button, walk of external storage, checks, clean, finish screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class JunkCleanTest {
