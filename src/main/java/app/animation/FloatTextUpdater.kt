@@ -13,6 +13,6 @@ class FloatTextUpdater(
         // Requires a Float animator, such as one from ofFloat; an Int value throws
         // ClassCastException.
         val value = animation.animatedValue as Float
-        textView.text = "${CoroutineHelper.formatFloat(value)}$suffix"
+        textView.text = "${CoroutineHelper.formatNumber(value)}$suffix"
     }
 }

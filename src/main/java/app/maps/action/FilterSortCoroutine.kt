@@ -15,7 +15,7 @@ object FilterSortCoroutine {
     // Orders items by size, largest first.
     class DurationComparator : Comparator<CleanItem> {
         override fun compare(left: CleanItem, right: CleanItem): Int {
-            return CoroutineHelper.compareValues(right.size, left.size)
+            return CoroutineHelper.compareLongs(right.size, left.size)
         }
     }
 }

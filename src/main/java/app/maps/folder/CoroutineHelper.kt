@@ -40,7 +40,6 @@ import kotlin.jvm.internal.Ref
 object CoroutineHelper {
     /** The head's mixed state; BoostCheckBox shows null as indeterminate. */
     val INDETERMINATE: Boolean? = null
-    val indeterminateState: Boolean? = INDETERMINATE
     val checkedDefault: Boolean? = true
 
     fun launch(scope: CoroutineScope, handler: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit) =
@@ -73,8 +72,6 @@ object CoroutineHelper {
     fun waitForAccessibility(onSuccess: () -> Unit, onTimeout: () -> Unit) =
         WaitForAccessibilityCoroutine(onSuccess, onTimeout).run()
 
-    fun runWithAccessibilityService(onSuccess: () -> Unit, onTimeout: () -> Unit) = waitForAccessibility(onSuccess, onTimeout)
-
     /** Depth-first search from root; throws NodeNotFoundException when no node is accepted. */
     fun findNode(root: AccessibilityNodeInfo?, searcher: (AccessibilityNodeInfo) -> Boolean): AccessibilityNodeInfo {
         if (root != null) {
@@ -97,8 +94,6 @@ object CoroutineHelper {
     }
 
     fun canDrawOverlays(context: Context) = Settings.canDrawOverlays(context)
-
-    fun hasOverlayPermission(context: Context) = canDrawOverlays(context)
 
     fun showPermissionDialog(context: Context, type: CleanSource?, onAccept: () -> Unit) {
         val builder = AlertDialog.Builder(context)
@@ -126,9 +121,6 @@ object CoroutineHelper {
             listItemType = ListItemType.SUB
         )
 
-    fun buildCleanItem(file: File, context: Context, kind: ItemKind, size: Long?, path: String?) =
-        createItem(file, context, kind, size, path)
-
     fun nameOf(kind: ItemKind) = when (kind) {
         ItemKind.CACHE -> "Cache files"
         ItemKind.APK -> "APK files"
@@ -143,15 +135,11 @@ object CoroutineHelper {
 
     fun compareLongs(a: Long, b: Long) = a.compareTo(b)
 
-    fun compareValues(a: Long, b: Long) = compareLongs(a, b)
-
     fun formatSize(size: Long) = splitSize(size)
 
     fun sizeWithUnit(size: Long) = splitSize(size)
 
     fun formatSize(number: Float) = formatNumber(number)
-
-    fun formatFloat(number: Float) = formatNumber(number)
 
     fun formatNumber(number: Number) = app.cleaner.core.util.view.ext.formatNumber(number)
 
@@ -159,18 +147,12 @@ object CoroutineHelper {
 
     fun usageRatio(usage: Pair<Long, Long>) = if (usage.second == 0L) 0f else usage.first.toFloat() / usage.second
 
-    fun sizeToPercent(usage: Pair<Long, Long>) = usageRatio(usage)
-
     /** Shows "used / total", e.g. "1.5 GB / 4 GB". */
     fun showSize(textView: TextView, usage: Pair<Long, Long>) {
         val (used, usedUnit) = splitSize(usage.first)
         val (total, totalUnit) = splitSize(usage.second)
         textView.text = "${formatNumber(used)} $usedUnit / ${formatNumber(total)} $totalUnit"
     }
-
-    fun setRange(textView: TextView, usage: Pair<Long, Long>) = showSize(textView, usage)
-
-    fun setLabel(textView: TextView, usage: Pair<Long, Long>) = showSize(textView, usage)
 
     /** Makes the view visible and fades it in up to alpha. */
     fun animateView(view: View, alpha: Float = 1f) {

@@ -19,7 +19,7 @@ class ScanResultConsumer(
         // Results without a type are dropped, as is everything when no listener is set; size and
         // path may be null.
         if (type != null && listener != null) {
-            listener(CoroutineHelper.buildCleanItem(file, context, type, size, path))
+            listener(CoroutineHelper.createItem(file, context, type, size, path))
         }
     }
 }

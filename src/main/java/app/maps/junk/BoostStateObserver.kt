@@ -44,7 +44,7 @@ internal class BoostStateObserver(private val fragment: BoostFragment, private v
                     }
                     view.findViewById<TextView>(R.id.boost_text_total).apply {
                         fragment.requireViewModel().getStorageRange().let {
-                            CoroutineHelper.setRange(this, it)
+                            CoroutineHelper.showSize(this, it)
                         }
                     }
                 }

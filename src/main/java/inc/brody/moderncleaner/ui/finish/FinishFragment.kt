@@ -58,7 +58,7 @@ class FinishFragment : BaseViewModelFragment<FinishAdViewModel>() {
         // label unchanged.
         when (mType) {
             CleanSource.RAM, CleanSource.BATTERY -> {
-                CoroutineHelper.setLabel(
+                CoroutineHelper.showSize(
                     view.findViewById<TextView>(R.id.finish_label),
                     requireViewModel().getMemoryUsage()
                 )

@@ -184,7 +184,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         // reverse is set so the bar runs from zero to the computed percent even after the startup
         // animation.
         bar.animateTo(
-            percentage = CoroutineHelper.sizeToPercent(requireViewModel().getStorageUsage()),
+            percentage = CoroutineHelper.usageRatio(requireViewModel().getStorageUsage()),
             reverse = true
         )
         CoroutineHelper.showSize(
@@ -243,7 +243,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
             if (CoroutineHelper.isAccessibilityServiceEnabled(fragmentContext)) {
                 Log.d("Accessibility", "Enabled")
                 context!!.startService(Intent(context, UtilsService::class.java))
-                CoroutineHelper.runWithAccessibilityService(launch, onTimeout)
+                CoroutineHelper.waitForAccessibility(launch, onTimeout)
             } else {
                 Log.d("Accessibility", "Disabled")
                 CoroutineHelper.showPermissionDialog(
@@ -257,7 +257,7 @@ class MainFragment : BaseViewModelFragment<MainAdViewModel>() {
         val context = context!!
         // The overlay permission is checked first; the accessibility step in requestService is
         // reached directly or through the overlay settings callback.
-        if (CoroutineHelper.hasOverlayPermission(
+        if (CoroutineHelper.canDrawOverlays(
                 context
             )) {
             requestService()

@@ -22,7 +22,7 @@ class BoostCheckBox : ImageView {
     var checked: Boolean? = false
 
     fun setIndeterminate() {
-        checked = CoroutineHelper.indeterminateState
+        checked = CoroutineHelper.INDETERMINATE
         updateImage()
 
     }
