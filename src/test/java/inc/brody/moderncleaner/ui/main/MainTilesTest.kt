@@ -3,6 +3,8 @@ package inc.brody.moderncleaner.ui.main
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.content.pm.PackageManager
@@ -10,6 +12,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import inc.brody.moderncleaner.R
 import inc.brody.moderncleaner.tools.service.UtilsService
 import inc.brody.moderncleaner.ui.GeneralActivity
@@ -84,14 +87,22 @@ class MainTilesTest {
     fun ramTileWaitsForAccessibilityToBeTurnedOnAndTheUserToComeBack() {
         ShadowSettings.setCanDrawOverlays(true)
         UtilsService.instance = null
+        for (name in listOf("one", "two", "three")) shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.example.$name"
+            applicationInfo = ApplicationInfo().apply { packageName = "org.example.$name" }
+        })
         val controller = Robolectric.buildActivity(GeneralActivity::class.java).setup().also { settle() }
         val activity = controller.get()
-        activity.findViewById<View>(R.id.main_inner_ram_layout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-        controller.pause().stop()
-        settle()
+        // asked twice: the user first comes back from the settings without turning the service on
+        repeat(2) { time ->
+            if (time == 1) controller.start().resume().also { settle() }
+            activity.findViewById<View>(R.id.main_inner_ram_layout).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+            controller.pause().stop()
+            settle()
+        }
         // the user turns the service on in the settings, and the system connects it a little later
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${UtilsService::class.java.name}")
         settle()
@@ -101,5 +112,6 @@ class MainTilesTest {
         controller.start().resume()
         settle()
         assertEquals(R.id.boostFragment, current(activity))
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.boost_recycler_view).adapter!!.itemCount)
     }
 }
